@@ -1,0 +1,42 @@
+package ui.theme;
+
+import android.view.View;
+
+import com.google.android.exoplayer2.ui.h_2;
+import com.ikeyboard.theme.blue.candy.color.R;
+import com.bralerix.widget.EmptyLayout;
+
+import x4.Intrinsics;
+
+/**
+ * Stores the empty layout's title and button views on the fragment; showError writes its message
+ * into that title.
+ */
+public final class EmptyViewListener implements EmptyLayout.EmptyLifeCycle {
+
+    public final ThemeListFragment fragment;
+
+    public EmptyViewListener(ThemeListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCreate() {
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.h(view, "container");
+        fragment.titleView = view.findViewById(R.id.empty_title);
+        fragment.actionView = view.findViewById(R.id.empty_btn);
+        if (fragment.actionView != null) {
+            // The click handler is attached only when the button exists in the layout.
+            fragment.actionView.setOnClickListener(new h_2(fragment, 6));
+        }
+
+    }
+
+    @Override
+    public final void onDestroy() {
+    }
+}
