@@ -39,7 +39,7 @@ import holders.LoadingViewHolder;
 import holders.NativeAdViewHolder;
 import holders.TitleViewHolder;
 
-import ok.m_2;
+import kotlin.Unit;
 
 import databinding.PreviewKeyboardBinding;
 import databinding.ThemePageBinding;
@@ -47,11 +47,11 @@ import databinding.ThemePageBinding;
 import preview.PreviewKeyboardViewHolder;
 import preview.ThemePageViewHolder;
 
-import x4.f;
+import kotlin.jvm.internal.Intrinsics;
 
-import yk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zk.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapter for the keyboard preview list. Each item's view type is a layout resource id, so
@@ -64,7 +64,7 @@ public final class PreviewItemAdapter extends RecyclerView.Adapter<RecyclerView.
      * set or replaced after the list is shown. While it is null, clicks do nothing.
      */
     @Nullable
-    public l_2<? super ThemePageItem, m_2> onThemePageClick;
+    public Function1<? super ThemePageItem, Unit> onThemePageClick;
     /**
      * Holds the rows in display order. Position indexes this list directly, so getItemViewType and
      * onBindViewHolder see the same item for a position.
@@ -73,7 +73,7 @@ public final class PreviewItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        f.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Item item = this.items.get(position);
 
         if (holder instanceof PreviewKeyboardViewHolder && item instanceof PreviewItem) {
@@ -81,7 +81,7 @@ public final class PreviewItemAdapter extends RecyclerView.Adapter<RecyclerView.
             PreviewItem previewItem = (PreviewItem) item;
 
             // Click callback of the preview keyboard; the passed flag is ignored.
-            final class PreviewClickHandler extends j_2 implements l_2 {
+            final class PreviewClickHandler extends Lambda implements Function1 {
 
                 PreviewClickHandler() {
                     super(1);
@@ -91,7 +91,7 @@ public final class PreviewItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 public final Object invoke(Object selected) {
                     ((Boolean) selected).booleanValue();
                     Objects.requireNonNull(PreviewItemAdapter.this);
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -116,7 +116,7 @@ public final class PreviewItemAdapter extends RecyclerView.Adapter<RecyclerView.
         if (holder instanceof ThemePageViewHolder && item instanceof ThemePageItem) {
             ThemePageViewHolder themePageViewHolder = (ThemePageViewHolder) holder;
             ThemePageItem data = (ThemePageItem) item;
-            f.h(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
 
             PageItem pageItem = data.getPageItem();
 
@@ -151,7 +151,7 @@ public final class PreviewItemAdapter extends RecyclerView.Adapter<RecyclerView.
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        f.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         switch (viewType) {
             case R.layout.loading_item:
@@ -160,7 +160,7 @@ public final class PreviewItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 ThemePageViewHolder.Factory factory = ThemePageViewHolder.FACTORY;
 
                 // Forwards a theme page click to onThemePageClick as it stands at click time.
-                final class ThemePageClickHandler extends j_2 implements l_2 {
+                final class ThemePageClickHandler extends Lambda implements Function1 {
 
                     ThemePageClickHandler() {
                         super(1);
@@ -169,12 +169,12 @@ public final class PreviewItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public final Object invoke(Object o) {
                         ThemePageItem themePageContentItem = (ThemePageItem) o;
-                        f.h(themePageContentItem, "it");
-                        l_2<? super ThemePageItem, m_2> function1 = PreviewItemAdapter.this.onThemePageClick;
+                        Intrinsics.checkNotNullParameter(themePageContentItem, "it");
+                        Function1<? super ThemePageItem, Unit> function1 = PreviewItemAdapter.this.onThemePageClick;
                         if (function1 != null) {
                             function1.invoke(themePageContentItem);
                         }
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
 

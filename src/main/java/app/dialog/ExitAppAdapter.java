@@ -70,9 +70,9 @@ public final class ExitAppAdapter extends RecyclerView.Adapter<RecyclerView.View
             PageItem pageItem1 = themeItem.getPageItem();
             // The corner radius comes from a dimen resource in pixels and is reread on every bind.
             int cornerRadius = appItemViewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
-            ((RequestBuilder) ((RequestBuilder) Glide.i(appItemViewHolder.itemView.getContext()).h(pageItem1.getThumbUrl())
-                    .w(R.drawable.promotion_theme_placeholder))
-                    .G(new CornerRadiusTransformation(cornerRadius))).into(appItemViewHolder.binding.previewIV);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(appItemViewHolder.itemView.getContext()).load(pageItem1.getThumbUrl())
+                    .placeholder(R.drawable.promotion_theme_placeholder))
+                    .transform(new CornerRadiusTransformation(cornerRadius))).into(appItemViewHolder.binding.previewIV);
         } else if (viewHolder instanceof NativeAdViewHolder && item instanceof NativeAdItem) {
             ((NativeAdViewHolder) viewHolder).bind(((NativeAdItem) item).getAd());
         }

@@ -31,13 +31,13 @@ import databinding.DownloadProgressBinding;
 
 import listener.ViewClickListener;
 
-import ok.Lazy;
-import ok.Pair;
-import ok.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import widget.OnClickAdapter;
 
-import zk.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Download progress dialog. Its view model lives in the host activity's store, so it is shared

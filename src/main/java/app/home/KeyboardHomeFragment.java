@@ -47,20 +47,20 @@ import analytics.AnalyticsLogger;
 import base.BaseFragment;
 import clicks.ClickHandler;
 import databinding.KeyboardHomeBinding;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import imaging.BlurHelper;
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import ui.observers.ActivityStateObserver;
 import observers.StateObserver;
 import pager.HomePagerAdapter;
 import prefs.PreferenceUtils;
 import setup.SetupChecker;
 import state.LoadState;
-import stdlib.Lazy;
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 import util.EventBuilder;
 
 /**
@@ -282,7 +282,7 @@ public final class KeyboardHomeFragment extends BaseFragment {
         this.expandedColor = ContextCompat.getColor(requireContext, R.color.bg_home_expanded_color);
         this.neonColor = ContextCompat.getColor(requireContext, R.color.neon_bg_color);
         AppBarOffsetListener appBarOffsetListener = new AppBarOffsetListener(this);
-        ((KeyboardHomeBinding) binding).appActionBar.a(appBarOffsetListener);
+        ((KeyboardHomeBinding) binding).appActionBar.addOnOffsetChangedListener(appBarOffsetListener);
         FragmentActivity activity = requireActivity();
         AppCompatImageView background = ((KeyboardHomeBinding) binding).bgIV;
         BlurHelper.apply(activity, background);
@@ -301,9 +301,9 @@ public final class KeyboardHomeFragment extends BaseFragment {
         Pair<Float, Float> sizeRange = TabColors.sizeRange;
         Pair<Float, Float> sizeRange1 = TabColors.sizeRange;
         TabColorListener listener = new TabColorListener(tab, colors);
-        ((KeyboardHomeBinding) binding).tabLayout.a(listener);
+        ((KeyboardHomeBinding) binding).tabLayout.addOnTabSelectedListener(listener);
         TabLayoutMediator tabLayoutMediator2 = this.tabLayoutMediator;
-        tabLayoutMediator2.a();
+        tabLayoutMediator2.attach();
     }
 
     /**

@@ -32,7 +32,7 @@ import diy.ApplyStatus;
 
 import loading.LoadState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.TextExtKt;
 

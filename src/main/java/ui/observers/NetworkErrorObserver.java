@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer;
 import com.ikeyboard.theme.blue.candy.color.R;
 import com.bralerix.sound.ui.SoundContentActivity;
 
-import core.AppContext;
+import pb.AppContext;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless instance. It toasts a short network error through the application context only

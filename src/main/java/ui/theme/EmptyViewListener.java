@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.ui.h_2;
 import com.ikeyboard.theme.blue.candy.color.R;
 import com.bralerix.widget.EmptyLayout;
 
-import x4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the empty layout's title and button views on the fragment; showError writes its message
@@ -26,7 +26,7 @@ public final class EmptyViewListener implements EmptyLayout.EmptyLifeCycle {
 
     @Override
     public final void onViewCreated(View view) {
-        Intrinsics.h(view, "container");
+        Intrinsics.checkNotNullParameter(view, "container");
         fragment.titleView = view.findViewById(R.id.empty_title);
         fragment.actionView = view.findViewById(R.id.empty_btn);
         if (fragment.actionView != null) {

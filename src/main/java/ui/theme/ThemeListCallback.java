@@ -20,9 +20,9 @@ import java.util.ArrayList;
 
 import pb.AppContext;
 
-import rm.Response;
+import retrofit2.Response;
 
-import x4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the theme list response for one fragment and changes the UI only while that fragment is
@@ -45,7 +45,7 @@ public final class ThemeListCallback extends RequestManager.RequestCallback {
 
     @Override
     public final void onErrorState(RequestManager.Error error, String msg) {
-        Intrinsics.h(msg, "message");
+        Intrinsics.checkNotNullParameter(msg, "message");
         ThemeListFragment.showError(fragment, msg);
     }
 
@@ -67,8 +67,8 @@ public final class ThemeListCallback extends RequestManager.RequestCallback {
         ThemeList data = null;
         // A missing body, missing data or null themeList all fall through to the empty_data error
         // below.
-        if ((response != null ? (ResultData) response.body : null) != null) {
-            ResultData body = (ResultData) response.body;
+        if ((response != null ? (ResultData) response.body() : null) != null) {
+            ResultData body = (ResultData) response.body();
             if (body != null) {
                 data = (ThemeList) body.data;
             }
@@ -135,13 +135,13 @@ public final class ThemeListCallback extends RequestManager.RequestCallback {
         }
         ThemeListFragment fragment = this.fragment;
         String string = fragment.getString(R.string.empty_data);
-        Intrinsics.g(string, "getString(R.string.empty_data)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.empty_data)");
         ThemeListFragment.showError(fragment, string);
     }
 
     @Override
     public final void onExceptionState(IOException e10) {
-        Intrinsics.h(e10, "e");
+        Intrinsics.checkNotNullParameter(e10, "e");
         if (fragment.getActivity() == null) {
             return;
         }
@@ -161,7 +161,7 @@ public final class ThemeListCallback extends RequestManager.RequestCallback {
         }
         ThemeListFragment fragment1 = this.fragment;
         String string = fragment1.getString(R.string.server_error_text);
-        Intrinsics.g(string, "getString(R.string.server_error_text)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.server_error_text)");
         ThemeListFragment.showError(fragment1, string);
     }
 }

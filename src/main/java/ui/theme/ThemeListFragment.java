@@ -123,7 +123,7 @@ public final class ThemeListFragment extends BaseFragment {
 
         ThemeListCallback callback = new ThemeListCallback(this);
 
-        rm.Call<ResultData<ThemeList>> request = RequestManager.getInstance().getApi().getThemeList("");
+        retrofit2.Call<ResultData<ThemeList>> request = RequestManager.getInstance().getApi().getThemeList("");
         request.enqueue(callback);
         // Recorded so that release can cancel it.
         addRequest(request);

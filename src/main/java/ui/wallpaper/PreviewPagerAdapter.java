@@ -14,7 +14,7 @@ import com.ikeyboard.theme.blue.candy.color.R;
 
 import preview.PreviewPages;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager with a fixed 300 pages. Each position picks a WhatsApp, Telegram or general preview

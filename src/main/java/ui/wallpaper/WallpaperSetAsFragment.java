@@ -34,7 +34,6 @@ import databinding.WallpaperSetAsBinding;
 
 import fragments.BindingFragment;
 
-import imageexec.ImageExecutors;
 
 import imageload.ImageTarget;
 
@@ -47,7 +46,7 @@ import java.util.concurrent.Executors;
 
 import res.WallpaperRes;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.BackgroundTask;
 
@@ -101,7 +100,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
     }
 
     public final void loadPreviewImage(String str, Integer num) {
-        RequestBuilder builder = Glide.with(this).b();
+        RequestBuilder builder = Glide.with(this).asBitmap();
         RequestBuilder request = builder.load(str);
         request.into(new ImageTarget() {
             @Override
@@ -122,7 +121,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
             @Override
             public final void onLoadCleared(Drawable drawable) {
             }
-        }, null, request, ImageExecutors.DIRECT);
+        });
     }
 
     /**

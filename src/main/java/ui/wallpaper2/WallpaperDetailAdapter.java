@@ -32,7 +32,7 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         WallpaperDetailViewHolder wallpaperDetailViewHolder = (WallpaperDetailViewHolder) holder;
-        x4.Intrinsics.h(wallpaperDetailViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaperDetailViewHolder, "holder");
         // Position 1 shows the desktop scene, position 2 the lock screen, position 0 none.
         int sceneRes = 0;
         if (i != 1) {
@@ -48,10 +48,10 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter {
         // below is loaded either way.
         if (wallpaper == null) {
             Resources resources = context.getResources();
-            x4.Intrinsics.g(resources, "context.resources");
-            Glide.with(context).load(zk.i_2.e(resources)).into(wallpaperDetailViewHolder.binding.wallpaperIV);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
+            Glide.with(context).load(res.WallpaperRes.getDefaultWallpaperId(resources)).into(wallpaperDetailViewHolder.binding.wallpaperIV);
         } else {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(wallpaper.getContent().getImageUrl()).thumbnail(Glide.e(context).f(context).load(wallpaper.getThumbUrl())).w(R.drawable.promotion_keyboard_placeholder)).g()).into(wallpaperDetailViewHolder.binding.wallpaperIV);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(wallpaper.getContent().getImageUrl()).thumbnail(Glide.with(context).load(wallpaper.getThumbUrl())).placeholder(R.drawable.promotion_keyboard_placeholder)).centerCrop()).into(wallpaperDetailViewHolder.binding.wallpaperIV);
         }
         // This runs for every position, so a recycled holder never keeps the scene from the page
         // it showed before.
@@ -60,7 +60,7 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        x4.Intrinsics.h(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wallpaper_detail_item, viewGroup, false);
         int id = R.id.sceneIV;

@@ -32,11 +32,11 @@ import lh.LoadingViewHolder;
 import lh.NativeAdViewHolder;
 import lh.TitleViewHolder;
 
-import ok.Unit;
+import kotlin.Unit;
 
 import qf.WallpaperPreivewItemBinding;
 
-import yk.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapter for a mixed feed. View types are layout resource ids, so onCreateViewHolder can switch
@@ -57,7 +57,7 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            x4.Intrinsics.h(viewGroup, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
             switch (i) {
                 case R.layout.loading_item:
                     return LoadingViewHolder.Companion.create(viewGroup);
@@ -136,14 +136,14 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-            x4.Intrinsics.h(viewHolder, "holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
             Item item = (Item) this.items.get(i);
             // Both the holder and the item must match. On a mismatch nothing is bound and the
             // holder keeps its old content.
             if (viewHolder instanceof WallpaperPreviewViewHolder && (item instanceof WallpaperPreviewItem)) {
                 WallpaperPreviewViewHolder previewHolder = (WallpaperPreviewViewHolder) viewHolder;
                 WallpaperPreviewItem wallpaperPreviewItem = (WallpaperPreviewItem) item;
-                x4.Intrinsics.h(wallpaperPreviewItem, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaperPreviewItem, "item");
                 Context context = previewHolder.binding.rootView.getContext();
                 Wallpaper wallpaper = wallpaperPreviewItem.getWallpaper();
                 // A new detail adapter is built on each bind, so a recycled holder never shows the

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.ikeyboard.theme.blue.candy.color.R;
 
-import common.AppContext;
+import pb.AppContext;
 
 /**
  * Shared stateless observer. It shows a short network-error toast only when the value is true and

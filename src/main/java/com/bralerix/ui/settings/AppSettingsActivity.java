@@ -20,7 +20,7 @@ import base.BindingActivity;
 
 import bundles.PreferenceUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.bralerix.event.app.AppEventLogger;
@@ -32,7 +32,7 @@ import databinding.AppSettingsBinding;
 
 import dictionary.DictionaryConfig;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -45,8 +45,8 @@ import menu.SettingsViewModel;
 
 import observers.ItemsObserver;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import setup.SetupChecker;
 
@@ -57,7 +57,7 @@ import state.SettingsState;
 import theme.ThemeInfo;
 import theme.ThemeManager;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * App menu screen. Each row opens help, feedback, sharing, About, keyboard settings, language

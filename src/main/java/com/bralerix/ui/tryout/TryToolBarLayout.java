@@ -20,11 +20,11 @@ import com.google.android.exoplayer2.ui.l_2;
 import com.google.gson.internal.f;
 import com.kika.modulesystem.R;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Toolbar row for the tryout screen: back icon, theme logo and theme title. The title text doubles

@@ -62,7 +62,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Objects;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -77,17 +77,17 @@ import analytics.EventParams.EventParamsBuilder;
 
 import rate.RateHelper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tryoutmodel.LoadTitlesFunction;
 import tryoutmodel.TryoutAdapter;
 import tryoutmodel.TryoutObservers;
 import tryoutmodel.TryoutViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlininternal.Lambda;
-import kotlininternal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import activityresult.ResultCallback;
 

@@ -55,7 +55,7 @@ import java.util.Objects;
 import ui.observers.ActivityStateObserver;
 import ui.observers.ThemeDataObserver;
 
-import ok.Unit;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -83,12 +83,12 @@ import app.download.ThemeDetailViewModel;
 
 import wc.ClickHandler;
 
-import x4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zk.Lambda;
-import zk.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ThemeDetailActivity extends BindingActivity {
     public static final IntentFactory intentFactory = new IntentFactory();
