@@ -3,6 +3,12 @@ package com.bralerix.plugin.manager;
 import android.app.Application;
 import android.content.Context;
 
+import ads.AdManager;
+import app.nativead.MaxNativeLayout2;
+import app.nativead.MaxNativeLayout3;
+import app.nativead.NativeAdWithMediaFactory;
+import app.nativead.NativeAdWithoutMediaFactory;
+
 /**
  * The application: keeps itself for the static accessors the screens use.
  */
@@ -21,5 +27,13 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // How each native placement is drawn: the download dialog's with media, list rows and
+        // banners without, the set-as and DIY frames through their layout configs.
+        AdManager.setNativeLayout("native5", new NativeAdWithMediaFactory());
+        AdManager.setNativeLayout("native", new NativeAdWithoutMediaFactory());
+        AdManager.setNativeLayout("native_banner", new NativeAdWithoutMediaFactory());
+        AdManager.setNativeLayout("max_banner", new NativeAdWithoutMediaFactory());
+        AdManager.setNativeLayout("native2", new MaxNativeLayout2());
+        AdManager.setNativeLayout("native3", new MaxNativeLayout3());
     }
 }
