@@ -19,21 +19,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.ApiServer;
+
+import com.ikeyboard.theme.blue.candy.color.R;
+
 import java.io.FileOutputStream;
 import java.util.List;
 
 /**
  * The README's start command: runs the app in Robolectric. With no argument it starts the launcher
- * activity, else the activity class named first, with key=value string extras after it. It idles
- * the main looper, prints the texts of the visible views and writes target/screenshot.png.
+ * activity, else the activity class named first (in the property start.args), with key=value string
+ * extras after it. It idles
+ * the main looper (the web API stand-in serving),  prints the texts of the visible views and writes target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
-    static String[] args = new String[0];
-
     public static void main(String[] argv) {
-        args = argv;
+        if (argv.length > 0) {
+            System.setProperty("start.args", String.join(" ", argv));
+        }
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = JUnitCore.runClasses(Start.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
@@ -42,6 +47,9 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        String named = System.getProperty("start.args", "").trim();
+        String[] args = named.isEmpty() ? new String[0] : named.split("\\s+");
         Intent intent;
         if (args.length > 0) {
             intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(args[0]));
@@ -66,9 +74,9 @@ public class Start {
         }
         System.out.println("Activity: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
         View root = activity.getWindow().getDecorView();
-        printTexts(root, "");
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        printTexts(root, "");
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screenshot.png")) {

@@ -21,7 +21,7 @@ import core.CoolFontManager;
 
 import menu.BaseMenuModule;
 
-import theme.ThemeManager;
+import themecore.ThemeManager;
 
 /**
  * Menu module with two horizontal lists: popular fonts, filled later by a request, and the user's
