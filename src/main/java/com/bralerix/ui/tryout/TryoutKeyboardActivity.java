@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tracking.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import base.BindingActivity;
 
@@ -71,7 +71,7 @@ import databinding.TryoutKeyboardBinding;
 import observer.ObserverAdapter;
 import observer.ObserverAdapter3;
 
-import stats.EventBuilder;
+import util.EventBuilder;
 
 import analytics.EventParams.EventParamsBuilder;
 

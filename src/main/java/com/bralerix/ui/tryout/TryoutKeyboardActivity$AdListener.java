@@ -1,0 +1,9 @@
+package com.bralerix.ui.tryout;
+
+import listener.NativeAdListener;
+
+/**
+ * The try-out page's listener on its native placement; the page only needs to detach it.
+ */
+public final class TryoutKeyboardActivity$AdListener extends NativeAdListener {
+}

@@ -1,0 +1,21 @@
+package com.bralerix.ui.tryout;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The try-out page's view-model factory.
+ */
+public final class TryoutKeyboardActivity$ViewModelFactory implements Function0<ViewModelProvider.Factory> {
+    private final TryoutKeyboardActivity activity;
+
+    public TryoutKeyboardActivity$ViewModelFactory(TryoutKeyboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public ViewModelProvider.Factory invoke() {
+        return activity.getDefaultViewModelProviderFactory();
+    }
+}
