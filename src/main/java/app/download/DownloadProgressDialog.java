@@ -35,7 +35,7 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import widget.OnClickAdapter;
+import listeners.ClickHandler;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -111,7 +111,7 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment {
         DownloadProgressBinding actionBinding = (DownloadProgressBinding) this.binding;
         AppCompatTextView appCompatTextView = actionBinding.tvAction;
         // Reports "apply_theme" to the caller and closes the dialog.
-        appCompatTextView.setOnClickListener(new OnClickAdapter(view -> {
+        appCompatTextView.setOnClickListener(new ClickHandler(view -> {
             // The caller must listen on "request_code_download" and read "result_code_result" to
             // see this choice.
             FragmentKt.setFragmentResult(this, "request_code_download", BundleKt.bundleOf(new Pair<>("result_code_result", "apply_theme")));

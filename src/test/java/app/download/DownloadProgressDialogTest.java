@@ -1,0 +1,82 @@
+package app.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bralerix.service.PackThemeDownloadService;
+import com.ikeyboard.theme.blue.candy.color.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import databinding.DownloadProgressBinding;
+import pb.AppContext;
+import server.ApiServer;
+import themecore.ThemeManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadProgressDialogTest {
+    static final String SERVER = "http://127.0.0.1:18765/files/packs/";
+
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+    }
+
+    static DownloadProgressBinding download(FragmentActivity activity, String url, String packageName) throws Exception {
+        DownloadProgressDialog dialog = new DownloadProgressDialog();
+        dialog.show(activity.getSupportFragmentManager(), "download");
+        ShadowLooper.idleMainLooper();
+        PackThemeDownloadService.startDownload(AppContext.getInstance().getContext(), "Blue Ocean", url, packageName);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(PackThemeDownloadService.class, started).create().startCommand(0, 1);
+        DownloadProgressBinding binding = (DownloadProgressBinding) dialog.binding;
+        for (int i = 0; i < 200 && dialog.getViewModel().downloadStatus.getValue() == null
+                && dialog.getViewModel().downloadError.getValue() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        return binding;
+    }
+
+    @Test
+    public void downloadsAServedPackToTheFinishedStateAndApplyReturnsApplyTheme() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AtomicReference<Bundle> result = new AtomicReference<>();
+        activity.getSupportFragmentManager().setFragmentResultListener("request_code_download", activity, (key, bundle) -> result.set(bundle));
+        DownloadProgressBinding binding = download(activity, SERVER + "com.theme.blue.ocean.zip", "com.theme.blue.ocean");
+        assertEquals("100%", binding.tvDownloadPercent.getText().toString());
+        assertEquals(100, binding.pbDownloadPercent.getProgress());
+        assertEquals(View.VISIBLE, binding.ivDownloadComplete.getVisibility());
+        assertEquals(View.VISIBLE, binding.tvAction.getVisibility());
+        assertNotNull(ThemeManager.Holder.INSTANCE.getDownloadedTheme("com.theme.blue.ocean"));
+        binding.tvAction.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("apply_theme", result.get().getString("result_code_result"));
+    }
+
+    @Test
+    public void aPackTheServerLacksEndsInTheErrorState() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DownloadProgressBinding binding = download(activity, SERVER + "missing.zip", "com.theme.missing");
+        assertEquals("Download failed", binding.tvDownloadPercent.getText().toString());
+        assertEquals(View.GONE, binding.tvAction.getVisibility());
+        assertEquals(null, ThemeManager.Holder.INSTANCE.getDownloadedTheme("com.theme.missing"));
+    }
+}
