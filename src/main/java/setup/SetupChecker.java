@@ -20,4 +20,8 @@ public final class SetupChecker {
         String selected = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         return enabled != null && (":" + enabled + ":").contains(":" + id + ":") && id.equals(selected);
     }
+
+    public static Boolean needSetup(Activity activity) {
+        return !isSetupComplete(activity);
+    }
 }

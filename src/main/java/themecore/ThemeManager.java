@@ -7,10 +7,13 @@ import com.bralerix.plugin.manager.App;
 import com.ikeyboard.theme.blue.candy.color.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
+import diy.CustomTheme;
 import themedownload.DownloadedTheme;
 import themeimport.ImportedTheme;
 import themekeyboard.KeyboardTheme;
@@ -28,6 +31,16 @@ public final class ThemeManager {
     private final List<ThemeInfo> themes = new ArrayList<>();
     /** The current theme. */
     public ThemeInfo themeInfo;
+    /** Themes looked up by package, cleared when the themes change. */
+    public final ThemeCache themeCache = new ThemeCache();
+
+    public static final class ThemeCache {
+        final Map<String, ThemeInfo> byPackage = new HashMap<>();
+
+        public void invalidate() {
+            byPackage.clear();
+        }
+    }
 
     private ThemeManager() {
         reloadThemes();
@@ -41,6 +54,7 @@ public final class ThemeManager {
     public void reloadThemes() {
         Context context = App.getContext();
         themes.clear();
+        themeCache.invalidate();
         themes.add(new KeyboardTheme(context.getPackageName(), context.getString(R.string.app_name)));
         for (String entry : preferences().getStringSet("downloaded", new HashSet<>())) {
             String[] parts = entry.split("\n", 2);
@@ -57,12 +71,16 @@ public final class ThemeManager {
     }
 
     private <T extends ThemeInfo> T find(Class<T> kind, String packageName) {
-        for (ThemeInfo theme : themes) {
-            if (kind.isInstance(theme) && theme.packageName.equals(packageName)) {
-                return kind.cast(theme);
+        ThemeInfo cached = themeCache.byPackage.get(packageName);
+        if (cached == null) {
+            for (ThemeInfo theme : themes) {
+                if (theme.packageName.equals(packageName)) {
+                    cached = theme;
+                    themeCache.byPackage.put(packageName, theme);
+                }
             }
         }
-        return null;
+        return kind.isInstance(cached) ? kind.cast(cached) : null;
     }
 
     private void keep(String key, ThemeInfo theme) {
@@ -122,6 +140,13 @@ public final class ThemeManager {
             theme = new DownloadedTheme(packageName, title);
             keep("downloaded", theme);
         }
+        return theme;
+    }
+
+    /** Saves a custom theme as an imported theme of its own package. */
+    public ImportedTheme addCustomTheme(CustomTheme custom) {
+        ImportedTheme theme = new ImportedTheme(App.getContext().getPackageName() + ".diy." + System.currentTimeMillis(), custom.name);
+        keep("imported", theme);
         return theme;
     }
 

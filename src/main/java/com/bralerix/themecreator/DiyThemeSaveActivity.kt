@@ -13,7 +13,7 @@ import com.google.gson.internal.f
 import com.ikeyboard.theme.blue.candy.color.R
 import com.bralerix.event.app.EventReporter
 import com.bralerix.plugin.manager.App
-import ad.AdManager
+import ads.AdManager
 import creator.ThemeSaveInfo
 import databinding.DiyThemeSaveBinding
 import diy.ApplyStatus
@@ -21,18 +21,22 @@ import diy.DiyThemeSaveViewModel
 import listener.NativeAdListener
 import player.SoundPlayer
 import preview.ThemePreviewHolder
-import screen.SystemUiHelper
+import window.WindowHelper
 import service.ServiceManager
 import service.ServiceType
 import settings.SettingService
 import setup.SetupChecker
 import sound.SoundRepository
-import themes.ThemeManager
+import themecore.ThemeManager
 import util.EventBuilder
 import viewmodel.IntentViewModelFactory
 
 class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClickListener,
     ThemePreviewHolder.Listener {
+    companion object {
+        @JvmField
+        var flags = 0
+    }
 
     // Factory
     val viewModel: DiyThemeSaveViewModel by viewModels {
@@ -75,7 +79,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
                         settingService.setSoundEnabled(false)
                     }
                 }
-                val themeManager = ThemeManager.Holder.instance
+                val themeManager = ThemeManager.Holder.INSTANCE
                 // The apply click in onClick uses savedTheme. While it is null, that click applies
                 // nothing and does not set applied.
                 model.savedTheme = themeManager.addCustomTheme(theme)
@@ -115,7 +119,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
     override fun getPageName() = "DiyThemeSaveActivity"
 
     override fun setupSystemUi() {
-        SystemUiHelper.setup(this)
+        WindowHelper.apply(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -263,7 +267,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
                 val model = viewModel
                 val selectTheme = model.savedTheme
                 if (selectTheme != null) {
-                    ThemeManager.Holder.instance.applyTheme(selectTheme)
+                    ThemeManager.Holder.INSTANCE.applyTheme(selectTheme)
                     model.mutableApplied.value = true
                 }
                 val context = App.getContext()
@@ -298,8 +302,8 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
         if (isFinishing) {
             return
         }
-        // Which helper receives which view depends only on whether the rewarded ad has loaded.
-        if (AdManager.getAd("general_rewarded")?.isLoaded(null) == true) {
+        // While the rewarded ad is loading the loading bar takes the unlock label's place.
+        if (AdManager.getAd("general_rewarded")?.isLoaded(null) != true) {
             f.I(mBinding.tvAdUnlock)
             f.g0(mBinding.bgAdView)
             f.g0(mBinding.loadingIV)

@@ -1,0 +1,8 @@
+package service;
+
+/**
+ * The app's services.
+ */
+public enum ServiceType {
+    SERVICE_SETTING
+}
