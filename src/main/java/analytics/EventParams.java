@@ -7,6 +7,6 @@ import java.util.LinkedHashMap;
  */
 public final class EventParams {
     /** The parameters, name to value, in the order they were put. */
-    public static final class EventParamsBuilder extends LinkedHashMap<String, String> {
+    public static class EventParamsBuilder extends LinkedHashMap<String, String> {
     }
 }

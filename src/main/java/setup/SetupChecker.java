@@ -24,4 +24,8 @@ public final class SetupChecker {
     public static Boolean needSetup(Activity activity) {
         return !isSetupComplete(activity);
     }
+
+    public static boolean shouldShowSetup(Activity activity) {
+        return !isSetupComplete(activity);
+    }
 }

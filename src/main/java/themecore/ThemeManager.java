@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import af.ThemeInstaller;
 import diy.CustomTheme;
 import themedownload.DownloadedTheme;
 import themeimport.ImportedTheme;
@@ -31,6 +32,8 @@ public final class ThemeManager {
     private final List<ThemeInfo> themes = new ArrayList<>();
     /** The current theme. */
     public ThemeInfo themeInfo;
+    /** Told when a theme pack has been installed. */
+    public ThemeInstaller callback;
     /** Themes looked up by package, cleared when the themes change. */
     public final ThemeCache themeCache = new ThemeCache();
 

@@ -34,10 +34,10 @@ import themes.ThemePageClickAction;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import holders.AdPlaceholderViewHolder;
-import holders.LoadingViewHolder;
-import holders.NativeAdViewHolder;
-import holders.TitleViewHolder;
+import lh.AdPlaceholderViewHolder;
+import lh.LoadingViewHolder;
+import adholder.NativeAdViewHolder;
+import lh.TitleViewHolder;
 
 import kotlin.Unit;
 
@@ -155,7 +155,7 @@ public final class PreviewItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
         switch (viewType) {
             case R.layout.loading_item:
-                return LoadingViewHolder.FACTORY.create(parent);
+                return LoadingViewHolder.Companion.create(parent);
             case R.layout.more_apps_item_no_title: {
                 ThemePageViewHolder.Factory factory = ThemePageViewHolder.FACTORY;
 
@@ -194,7 +194,7 @@ public final class PreviewItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 return new ThemePageViewHolder(binding, themePageClickHandler);
             }
             case R.layout.native_ad_item:
-                return NativeAdViewHolder.FACTORY.create(parent);
+                return NativeAdViewHolder.Companion.create(parent);
             case R.layout.preview_keyboard_item: {
                 PreviewKeyboardViewHolder.Factory factory = PreviewKeyboardViewHolder.Companion;
                 View view = android.support.v4.media.d_2.a(parent, R.layout.preview_keyboard_item, parent, false);
@@ -242,9 +242,9 @@ public final class PreviewItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 throw new NullPointerException(message);
             }
             case R.layout.title_item:
-                return TitleViewHolder.FACTORY.create(parent);
+                return TitleViewHolder.Companion.create(parent);
             default:
-                return AdPlaceholderViewHolder.FACTORY.create(parent);
+                return AdPlaceholderViewHolder.Companion.create(parent);
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 
 import analytics.EventParams.EventParamsBuilder;
+import tracking.EventTracker;
 
 /**
  * Builds analytics parameters and launches intents for a result.
@@ -17,6 +18,18 @@ public final class EventBuilder {
         EventParamsBuilder params = new EventParamsBuilder();
         params.put("pkg", context.getPackageName());
         return params;
+    }
+
+    /** The same parameters for the home pages' events. */
+    public static EventTracker.EventParams newParams(Context context) {
+        EventTracker.EventParams params = new EventTracker.EventParams();
+        params.putAll(createBuilder(context));
+        return params;
+    }
+
+    /** The same parameters for the dialogs' events. */
+    public static EventParamsBuilder fromContext(Context context) {
+        return createBuilder(context);
     }
 
     /** The same parameters for an event reported with its extra values. */

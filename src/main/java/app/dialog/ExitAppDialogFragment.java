@@ -16,9 +16,9 @@ import com.ikeyboard.theme.blue.candy.color.R;
 
 import analytics.AnalyticsLogger;
 import base.BaseDialogFragment;
-import clicks.ExitClickAction;
+import actions.ExitClickAction;
 import databinding.ExitAppDialogBinding;
-import events.EventBuilder;
+import util.EventBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /*

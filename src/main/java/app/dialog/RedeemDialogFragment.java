@@ -25,7 +25,7 @@ import com.ikeyboard.theme.blue.candy.color.R;
 import analytics.AnalyticsLogger;
 import base.BaseDialogFragment;
 import databinding.RedeemDialogBinding;
-import events.EventBuilder;
+import util.EventBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /*

@@ -45,7 +45,7 @@ import com.bralerix.ui.weiget.StatusPageView;
 import actions.ExitClickAction;
 import analytics.AnalyticsLogger;
 import base.BaseFragment;
-import clicks.ClickHandler;
+import listeners.ClickHandler;
 import databinding.KeyboardHomeBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -204,7 +204,7 @@ public final class KeyboardHomeFragment extends BaseFragment {
      * "keyboard" is passed as the source.
      */
     public final void openTryoutKeyboard() {
-        TryoutKeyboardActivity.IntentFactory intentFactory = TryoutKeyboardActivity.intentFactory;
+        TryoutKeyboardActivity.IntentFactory intentFactory = TryoutKeyboardActivity.INTENT_FACTORY;
         FragmentActivity activity = requireActivity();
         String packageName = requireContext().getPackageName();
         if (packageName == null) {
@@ -292,6 +292,7 @@ public final class KeyboardHomeFragment extends BaseFragment {
         ViewPager2 viewPager2 = ((KeyboardHomeBinding) binding).viewPager2;
         HomePagerAdapter adapter = this.homePagerAdapter;
         viewPager2.setAdapter(adapter);
+        viewPager2.registerOnPageChangeCallback(pageCallback);
         TabLayout tabLayout = ((KeyboardHomeBinding) binding).tabLayout;
         ViewPager2 pager = ((KeyboardHomeBinding) binding).viewPager2;
         v3_2 tabConfig = new v3_2(this);

@@ -85,9 +85,9 @@ public final class ThemeHomeFragment extends BaseFragment {
                 ThemeHomeFragment fragment = ThemeHomeFragment.this;
                 Companion companion = ThemeHomeFragment.companion;
                 PageItem pageItem = themeItem.getPageItem();
-                ThemeDetailActivity.Companion detailCompanion = ThemeDetailActivity.companion;
+                ThemeDetailActivity.IntentFactory detailCompanion = ThemeDetailActivity.intentFactory;
                 FragmentActivity activity = fragment.requireActivity();
-                Intent intent = detailCompanion.newIntent(activity, pageItem.toItem(), fragment.tabName, "more_apps", 0, "");
+                Intent intent = detailCompanion.createDetailIntent(activity, pageItem.toItem(), fragment.tabName, "more_apps", 0, "");
                 // Intent.FLAG_ACTIVITY_CLEAR_TOP
                 intent.setFlags(67108864);
                 fragment.requireActivity().startActivity(intent);

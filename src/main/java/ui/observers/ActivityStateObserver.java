@@ -18,7 +18,7 @@ import app.home.KeyboardHomeFragment;
 import com.ikeyboard.theme.blue.candy.color.R;
 import com.bralerix.sound.ui.SoundContentActivity;
 import com.bralerix.themecreator.DiyThemeSaveActivity;
-import com.bralerix.ui.KeyboardTryActivity;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.bralerix.ui.detail.WallpaperDetailActivity;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
@@ -30,7 +30,7 @@ import databinding.ThemeDetailBinding;
 
 import diy.ApplyStatus;
 
-import loading.LoadState;
+import state.LoadState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -144,7 +144,7 @@ public final class ActivityStateObserver implements Observer {
             case 3:
                 KeyboardHomeFragment keyboardHomeFragment = (KeyboardHomeFragment) this.target;
                 LoadState loadState = (LoadState) obj;
-                KeyboardHomeFragment.Companion homeCompanion = KeyboardHomeFragment.Companion;
+                KeyboardHomeFragment.Companion homeCompanion = KeyboardHomeFragment.companion;
                 Intrinsics.checkNotNullParameter(keyboardHomeFragment, "this$0");
                 ViewBinding viewBinding = keyboardHomeFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
@@ -154,7 +154,7 @@ public final class ActivityStateObserver implements Observer {
                 ((KeyboardHomeBinding) viewBinding2).statusView.setLoadingVisible(false);
                 // A null state maps to -1 and, like any mapped value other than 1 or 2, leaves
                 // both indicators hidden.
-                int i4 = loadState == null ? -1 : KeyboardHomeFragment.EnumSwitchMap.LOAD_STATE[loadState.ordinal()];
+                int i4 = loadState == null ? -1 : KeyboardHomeFragment.WhenMappings.$SwitchMap$state$LoadState[loadState.ordinal()];
                 if (i4 == 1) {
                     ViewBinding viewBinding3 = keyboardHomeFragment.binding;
                     Intrinsics.checkNotNull(viewBinding3);
@@ -182,7 +182,7 @@ public final class ActivityStateObserver implements Observer {
                     // key_locked is true only when the category extra equals the "for you" title;
                     // a missing extra gives false.
                     boolean c = Intrinsics.areEqual(stringExtra, themeContentActivity.getString(R.string.title_category_foryou));
-                    Intent intent = new Intent(themeContentActivity, KeyboardTryActivity.class);
+                    Intent intent = new Intent(themeContentActivity, TryoutKeyboardActivity.class);
                     intent.putExtra("type", "theme");
                     intent.putExtra("name", str);
                     intent.putExtra("key_locked", c);

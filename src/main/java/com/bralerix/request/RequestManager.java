@@ -6,9 +6,14 @@ import com.bralerix.model.app.ResultData;
 import com.bralerix.plugin.manager.App;
 import com.bralerix.zallerio.model.ZalleRioEntity;
 import com.ikeyboard.theme.blue.candy.color.R;
+import com.bralerix.data.model.dataset.PageItem;
+import com.bralerix.data.model.dataset.Tab;
+import com.bralerix.data.model.dataset.ThemePage;
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 
 import java.io.IOException;
+import java.util.List;
 
 import network.ResponseData;
 import retrofit2.Call;
@@ -30,6 +35,18 @@ public final class RequestManager {
     public interface Api {
         @GET("themes")
         Call<ResultData<ThemeList>> getThemeList(@Query("category") String category);
+
+        @GET("tabs")
+        Call<ResultData<List<Tab>>> getTabs();
+
+        @GET("page")
+        Call<ResultData<ThemePage>> getPage(@Query("key") String key, @Query("page") int page);
+
+        @GET("theme")
+        Call<ResultData<Theme>> getTheme(@Query("key") String key);
+
+        @GET("apps")
+        Call<ResultData<List<PageItem>>> getApps();
 
         @GET("fonts")
         Call<ResultData<ZalleRioEntity>> getFonts(@Query("type") String type);

@@ -28,6 +28,7 @@ import settings.SettingService
 import setup.SetupChecker
 import sound.SoundRepository
 import themecore.ThemeManager
+import ui.observers.ActivityStateObserver
 import util.EventBuilder
 import viewmodel.IntentViewModelFactory
 
@@ -205,7 +206,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
 
         // Observer
         viewModel.loading.observe(this) { }
-        viewModel.status.observe(this) { }
+        viewModel.status.observe(this, ActivityStateObserver(this, 1))
         viewModel.background.observe(this) { }
         viewModel.keyStyle.observe(this) { }
         viewModel.font.observe(this) { }

@@ -42,9 +42,13 @@ public class DiyThemeSaveActivityTest {
     public void theRewardSavesTheThemeAndApplyGoesToSetupThenAppliesIt() {
         DiyThemeSaveActivity activity = start();
         DiyThemeSaveBinding binding = activity.getBinding();
+        assertEquals(View.GONE, binding.tvDiyThemeSaveApply.getVisibility());
         binding.bgAdView.performClick();
         assertEquals(ApplyStatus.APPLY, activity.getViewModel().status.getValue());
         assertTrue(activity.getViewModel().customTheme.isSaved);
+        // APPLY swaps the unlock controls for the apply button
+        assertEquals(View.VISIBLE, binding.tvDiyThemeSaveApply.getVisibility());
+        assertEquals(View.GONE, binding.bgAdView.getVisibility());
         String saved = activity.getViewModel().savedTheme.packageName;
         assertNotNull(ThemeManager.Holder.INSTANCE.getImportedTheme(saved));
 

@@ -37,18 +37,18 @@ import com.bralerix.service.PackThemeDownloadService;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import af.ThemeInstaller;
-import af.ThemeManager;
+import themecore.ThemeManager;
 
 import aj.DownloadTracker;
 
-import g2.PreferenceUtils;
+import prefs.PreferenceUtils;
 
-import gb.AdManager;
-import gb.AdPlacement;
+import ads.AdManager;
+import ads.AdPlacement;
 
-import gf.SetupChecker;
+import setup.SetupChecker;
 
-import gl.TextExtKt;
+import text.TextExtKt;
 
 import java.util.Objects;
 
@@ -64,15 +64,15 @@ import pb.AppContext;
 import qc.DownloadStateObserver;
 import qc.StatusObserver;
 
-import qf.ThemeDetailBinding;
+import databinding.ThemeDetailBinding;
 
 import rb.AdStateObserver;
 import rb.ProgressObserver;
 import rb.ShortcutObserver;
 
-import sm.EventBuilder;
+import util.EventBuilder;
 
-import vc.EventReporter;
+import tracking.EventTracker;
 
 import app.download.DownloadResultCallback;
 import app.download.DownloadResultListener;
@@ -81,7 +81,7 @@ import app.download.DownloadViewModel;
 import app.download.LoadThemeAction;
 import app.download.ThemeDetailViewModel;
 
-import wc.ClickHandler;
+import listeners.ClickHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -109,17 +109,17 @@ public final class ThemeDetailActivity extends BindingActivity {
 
     /**
      * Handles taps on both tvAction and tvDownload. In setup mode it opens SetupKeyboardActivity
-     * for a result when SetupChecker.isSetupComplete returns true, and goes to tryout otherwise.
+     * for a result while setup is incomplete, and goes to tryout otherwise.
      * Outside setup mode it acts on the DownloadState ordinal: 0 or 1 start tryout, 2 or 5 start a
      * download, and any other value or a null state does nothing.
      */
     public static final void onActionClick(ThemeDetailActivity activity) {
       if (activity.isSetupMode()) {
-        if (SetupChecker.isSetupComplete(activity)) {
-          Bundle bundle = PreferenceUtils.getSetupBundle();
+        if (!SetupChecker.isSetupComplete(activity)) {
+          Bundle bundle = PreferenceUtils.createSetupExtras();
           Intent intent = new Intent(activity, SetupKeyboardActivity.class);
           intent.putExtra("extra_bundle", bundle);
-          EventBuilder.launchForResult(activity.resultLauncher, intent);
+          EventBuilder.launchSafely(activity.resultLauncher, intent);
         } else {
           activity.startTryout();
         }
@@ -157,7 +157,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                 Intrinsics.checkNotNullExpressionValue(context2, "getInstance().context");
                 Context context3 = App.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext()");
-                EventReporter.Params newParams = EventBuilder.newParams(context3);
+                EventTracker.EventParams newParams = EventBuilder.newParams(context3);
                 // The report reads themeData again; a missing name or pkg_name is sent as "".
                 Theme value2 = (Theme) detailViewModel.themeData.getValue();
                 String str7 = value2 != null ? value2.name : null;

@@ -1,11 +1,16 @@
 package com.google.android.exoplayer2.ui;
 
+import android.content.Intent;
 import android.view.View;
+
+import app.dialog.RedeemDialogFragment;
+import com.bralerix.ui.theme.detail.ThemeContentActivity;
 
 import com.bralerix.ui.tryout.TryToolBarLayout;
 
 /**
- * Click actions, by kind: 3 is the try-out toolbar's back.
+ * Click actions, by kind: 1 the redeem dialog's "more apps" opens the theme content screen, 3 the
+ * try-out toolbar's back.
  */
 public final class l_2 implements View.OnClickListener {
     private final Object target;
@@ -18,7 +23,11 @@ public final class l_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (kind == 3) {
+        if (kind == 1) {
+            RedeemDialogFragment dialog = (RedeemDialogFragment) target;
+            dialog.startActivity(new Intent(dialog.requireContext(), ThemeContentActivity.class));
+            dialog.dismiss();
+        } else if (kind == 3) {
             TryToolBarLayout toolBar = (TryToolBarLayout) target;
             if (toolBar.navigationListener != null) {
                 toolBar.navigationListener.invoke();

@@ -1,0 +1,7 @@
+package com.bralerix.data.model;
+
+/**
+ * A row that shows more items are loading.
+ */
+public final class LoadingItem implements Item {
+}

@@ -1,0 +1,29 @@
+package com.google.android.exoplayer2.ui;
+
+import android.view.View;
+
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+
+/**
+ * Click actions, by kind: 10 the theme detail's close.
+ */
+public final class g_2 implements View.OnClickListener {
+    private final Object target;
+    private final int kind;
+
+    public g_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 10:
+                ((ThemeDetailActivity) target).finish();
+                break;
+            default:
+                break;
+        }
+    }
+}

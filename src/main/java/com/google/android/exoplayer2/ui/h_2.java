@@ -1,0 +1,38 @@
+package com.google.android.exoplayer2.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.dialog.ExitAppDialogFragment;
+import app.home.KeyboardHomeFragment;
+
+/**
+ * Click actions, by kind: 3 the exit dialog's OK closes the app, 4 the home's menu button opens
+ * the app menu.
+ */
+public final class h_2 implements View.OnClickListener {
+    private final Object target;
+    private final int kind;
+
+    public h_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 3:
+                ExitAppDialogFragment dialog = (ExitAppDialogFragment) target;
+                dialog.dismiss();
+                dialog.requireActivity().finish();
+                break;
+            case 4:
+                KeyboardHomeFragment home = (KeyboardHomeFragment) target;
+                home.startActivity(new Intent().setClassName(home.requireContext(), "com.bralerix.ui.settings.AppSettingsActivity"));
+                break;
+            default:
+                break;
+        }
+    }
+}

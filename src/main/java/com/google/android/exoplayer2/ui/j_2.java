@@ -1,0 +1,29 @@
+package com.google.android.exoplayer2.ui;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click actions, by kind: 4 the preview row's apply button tells its handler (not from the preview).
+ */
+public final class j_2 implements View.OnClickListener {
+    private final Object target;
+    private final int kind;
+
+    public j_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 4:
+                ((Function1) target).invoke(Boolean.FALSE);
+                break;
+            default:
+                break;
+        }
+    }
+}

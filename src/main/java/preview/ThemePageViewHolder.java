@@ -1,0 +1,28 @@
+package preview;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralerix.data.model.ThemePageItem;
+
+import databinding.ThemePageBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A theme card; a tap hands its theme to the click handler.
+ */
+public final class ThemePageViewHolder extends RecyclerView.ViewHolder {
+    public static final Factory FACTORY = new Factory();
+    public final ThemePageBinding binding;
+    public final Function1<ThemePageItem, Unit> onClick;
+
+    public ThemePageViewHolder(ThemePageBinding binding, Function1 onClick) {
+        super(binding.rootView);
+        this.binding = binding;
+        this.onClick = onClick;
+    }
+
+    /** Made by the adapter, which inflates the card itself. */
+    public static final class Factory {
+    }
+}

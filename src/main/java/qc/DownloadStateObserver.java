@@ -1,0 +1,53 @@
+package qc;
+
+import androidx.lifecycle.Observer;
+
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+import com.google.gson.internal.f;
+import com.ikeyboard.theme.blue.candy.color.R;
+
+import app.download.DownloadState;
+import databinding.ThemeDetailBinding;
+
+/**
+ * Observers, by kind: 5 shows the pack's download state on the detail page's action.
+ */
+public final class DownloadStateObserver implements Observer<Object> {
+    private final Object target;
+    private final int kind;
+
+    public DownloadStateObserver(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        if (kind == 5) {
+            ThemeDetailActivity activity = (ThemeDetailActivity) target;
+            ThemeDetailBinding binding = (ThemeDetailBinding) activity.getBinding();
+            DownloadState state = (DownloadState) value;
+            f.g0(binding.tvAction);
+            f.g0(binding.tvDownload);
+            f.I(binding.ivDownloadComplete);
+            switch (state) {
+                case INSTALLED:
+                case APPLIED:
+                    binding.tvAction.setText(R.string.try_it);
+                    f.g0(binding.ivDownloadComplete);
+                    f.I(binding.tvDownload);
+                    activity.hideProgress();
+                    break;
+                case NOT_DOWNLOADED:
+                case FAILED:
+                    binding.tvAction.setText(R.string.download);
+                    activity.hideProgress();
+                    break;
+                default:
+                    f.I(binding.tvAction);
+                    f.I(binding.tvDownload);
+                    break;
+            }
+        }
+    }
+}
