@@ -184,7 +184,7 @@ public final class ActivityStateObserver implements Observer {
                     boolean c = Intrinsics.areEqual(stringExtra, themeContentActivity.getString(R.string.title_category_foryou));
                     Intent intent = new Intent(themeContentActivity, TryoutKeyboardActivity.class);
                     intent.putExtra("type", "theme");
-                    intent.putExtra("name", str);
+                    intent.putExtra("key_package_name", str);
                     intent.putExtra("key_locked", c);
                     intent.putExtra("index", -1);
                     themeContentActivity.startActivity(intent);

@@ -1,6 +1,6 @@
 package ui.theme;
 
-import af.ThemeManager;
+import themecore.ThemeManager;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -97,7 +97,7 @@ public final class ThemeListCallback extends RequestManager.RequestCallback {
                 // Lists of 8 themes or fewer add no thumbnails; removed entries lower the count.
                 for (int index = 0; index < themeListCount && themeListCount > 8; index++) {
                     Theme themeModel = data.themeList.get(index);
-                    if (PackageUtils.isInstalled(AppContext.getInstance().getContext(), themeModel.pkg_name) || ThemeManager.Holder.instance.containsTheme(themeModel.pkg_name)) {
+                    if (PackageUtils.isInstalled(AppContext.getInstance().getContext(), themeModel.pkg_name) || ThemeManager.Holder.INSTANCE.containsTheme(themeModel.pkg_name)) {
                         // Removing shifts the later entries left, so index steps back to read the
                         // same slot again. The > 8 test runs on each pass, so the loop stops once
                         // removals bring the count to 8. For example, with 10 themes where the

@@ -5,10 +5,11 @@ import android.view.View;
 
 import app.dialog.ExitAppDialogFragment;
 import app.home.KeyboardHomeFragment;
+import ui.theme.ThemeListFragment;
 
 /**
  * Click actions, by kind: 3 the exit dialog's OK closes the app, 4 the home's menu button opens
- * the app menu.
+ * the app menu, 6 the theme list's retry loads it again.
  */
 public final class h_2 implements View.OnClickListener {
     private final Object target;
@@ -30,6 +31,9 @@ public final class h_2 implements View.OnClickListener {
             case 4:
                 KeyboardHomeFragment home = (KeyboardHomeFragment) target;
                 home.startActivity(new Intent().setClassName(home.requireContext(), "com.bralerix.ui.settings.AppSettingsActivity"));
+                break;
+            case 6:
+                ((ThemeListFragment) target).loadThemes();
                 break;
             default:
                 break;

@@ -1,0 +1,18 @@
+package dj;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * Installed apps.
+ */
+public final class PackageUtils {
+    public static boolean isInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}
