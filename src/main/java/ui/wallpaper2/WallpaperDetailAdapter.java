@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.ikeyboard.theme.blue.candy.color.R;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
-import qf.WallpaperDetailItemBinding;
+import databinding.WallpaperDetailItemBinding;
 
 /**
  * Shows one wallpaper on exactly three pages: the wallpaper alone, over the desktop scene and over

@@ -29,12 +29,12 @@ import java.util.ArrayList;
 
 import lh.AdPlaceholderViewHolder;
 import lh.LoadingViewHolder;
-import lh.NativeAdViewHolder;
+import adholder.NativeAdViewHolder;
 import lh.TitleViewHolder;
 
 import kotlin.Unit;
 
-import qf.WallpaperPreivewItemBinding;
+import databinding.WallpaperPreivewItemBinding;
 
 import kotlin.jvm.functions.Function0;
 
@@ -46,14 +46,14 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
         /**
          * May be null; then the retry action of a preview holder does nothing.
          */
-        public yk.Function0<ok.Unit> retryAction;
+        public Function0<Unit> retryAction;
 
         /**
          * Every element must be an Item, since getItemViewType and onBindViewHolder cast to it.
          * Callers must notify the adapter after changing it.
          */
         public final ArrayList items = new ArrayList();
-        public yk.Function1<? super Wallpaper, ok.Unit> itemClickListener;
+        public kotlin.jvm.functions.Function1<? super Wallpaper, Unit> itemClickListener;
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -88,7 +88,7 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
                                 return new WallpaperPreviewViewHolder(new WallpaperPreivewItemBinding((ConstraintLayout) view, horizontalRecyclerView, appCompatTextView, appCompatTextView2), new Function0() {
                                     @Override
                                     public final Object invoke() {
-                                        yk.Function0<Unit> function0 = WallpaperPreviewAdapter.this.retryAction;
+                                        Function0<Unit> function0 = WallpaperPreviewAdapter.this.retryAction;
                                         if (function0 != null) {
                                             function0.invoke();
                                         }

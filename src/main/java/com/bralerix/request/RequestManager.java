@@ -9,6 +9,7 @@ import com.ikeyboard.theme.blue.candy.color.R;
 import com.bralerix.data.model.dataset.PageItem;
 import com.bralerix.data.model.dataset.Tab;
 import com.bralerix.data.model.dataset.ThemePage;
+import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 
@@ -47,6 +48,9 @@ public final class RequestManager {
 
         @GET("apps")
         Call<ResultData<List<PageItem>>> getApps();
+
+        @GET("wallpapers")
+        Call<ResultData<List<Wallpaper>>> getWallpapers();
 
         @GET("fonts")
         Call<ResultData<ZalleRioEntity>> getFonts(@Query("type") String type);

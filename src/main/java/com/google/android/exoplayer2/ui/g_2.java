@@ -4,8 +4,11 @@ import android.view.View;
 
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
+import ui.wallpaper2.WallpaperPreviewViewHolder;
+
 /**
- * Click actions, by kind: 10 the theme detail's close.
+ * Click actions, by kind: 6 a wallpaper preview's action runs the row's action, 10 the theme
+ * detail's close.
  */
 public final class g_2 implements View.OnClickListener {
     private final Object target;
@@ -19,6 +22,9 @@ public final class g_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 6:
+                ((WallpaperPreviewViewHolder) target).action.invoke();
+                break;
             case 10:
                 ((ThemeDetailActivity) target).finish();
                 break;
