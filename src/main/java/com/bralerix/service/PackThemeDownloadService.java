@@ -19,12 +19,15 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import sound.Sound;
+import sound.SoundRepository;
 import themecore.ThemeManager;
 
 /**
  * Downloads a theme pack over HTTP into the app's files, telling its progress (extras url,
  * progress) and status (extras url, status: 2 started, 1 finished, 3 failed; show_tip) as local
- * broadcasts. A finished pack becomes a downloaded theme.
+ * broadcasts. A finished theme pack becomes a downloaded theme, a finished key-sound pack a known
+ * sound.
  */
 public class PackThemeDownloadService extends Service {
     public static final String ACTION_PROGRESS = "com.kikatech.action.PACK_THEME_DOWNLOAD_PROGRESS_CHANGED";
@@ -41,6 +44,11 @@ public class PackThemeDownloadService extends Service {
                 .putExtra("name", name).putExtra("url", url).putExtra("package_name", packageName));
     }
 
+    public static void startSoundDownload(Context context, String name, String url) {
+        context.startService(new Intent(context, PackThemeDownloadService.class)
+                .putExtra("name", name).putExtra("url", url).putExtra("sound", true));
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -51,13 +59,17 @@ public class PackThemeDownloadService extends Service {
         String name = intent.getStringExtra("name");
         String url = intent.getStringExtra("url");
         String packageName = intent.getStringExtra("package_name");
+        boolean sound = intent.getBooleanExtra("sound", false);
         running++;
         status(url, STATUS_STARTED, false);
         executor.execute(() -> {
-            File pack = new File(new File(getFilesDir(), "themes"), packageName + ".zip");
+            File pack = sound ? new File(new File(getFilesDir(), "sounds"), name + ".zip")
+                    : new File(new File(getFilesDir(), "themes"), packageName + ".zip");
             boolean done = download(url, pack);
             main.post(() -> {
-                if (done) {
+                if (done && sound) {
+                    SoundRepository.addSound(new Sound(name, pack.getPath()));
+                } else if (done) {
                     ThemeManager.Holder.INSTANCE.addDownloadedTheme(packageName, name);
                 }
                 status(url, done ? STATUS_FINISHED : STATUS_FAILED, !done);
