@@ -23,8 +23,9 @@ public abstract class BindingActivity<VB extends ViewBinding> extends AppCompatA
         return getClass().getSimpleName();
     }
 
+    /** The binding; a subclass may build it here instead. */
     public VB getViewBinding() {
-        return null;
+        return mBinding;
     }
 
     public ViewBinding inflateBinding() {

@@ -17,6 +17,15 @@ public final class PreferenceUtils {
         return extras;
     }
 
+    /** The extras the setup screen receives from a page: the page and the current theme. */
+    public static Bundle createBundle(String source, String themeId, String themePackage) {
+        Bundle extras = createSetupExtras();
+        extras.putString("source", source);
+        extras.putString("theme_id", themeId);
+        extras.putString("theme_package", themePackage);
+        return extras;
+    }
+
     /** How many keyboards the user has enabled. */
     public static int getKeyboardCount(Context context) {
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -25,6 +25,10 @@ public final class SetupChecker {
         return !isSetupComplete(activity);
     }
 
+    public static boolean needsSetup(Activity activity) {
+        return !isSetupComplete(activity);
+    }
+
     public static boolean shouldShowSetup(Activity activity) {
         return !isSetupComplete(activity);
     }

@@ -31,7 +31,7 @@ import config.AppInfo;
 import dimens.DimenUtils;
 
 import helpers.StoreHelper;
-import helpers.WindowHelper;
+import window.WindowHelper;
 
 import runtime.Defaults;
 
@@ -199,6 +199,6 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public final void applyStatusBarStyle() {
-        WindowHelper.applyStatusBar(this);
+        WindowHelper.apply(this);
     }
 }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import base.BindingActivity;
 
-import bundles.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.Locale;
 import java.util.Objects;
 
-import launch.EventBuilder;
+import util.EventBuilder;
 
 import menu.MenuAdapter;
 import menu.SettingsItem;
@@ -54,8 +54,8 @@ import shared.LanguageStore;
 
 import state.SettingsState;
 
-import theme.ThemeInfo;
-import theme.ThemeManager;
+import themecore.ThemeInfo;
+import themecore.ThemeManager;
 
 import kotlin.Unit;
 
@@ -235,7 +235,7 @@ public final class AppSettingsActivity extends BindingActivity {
         String themeId;
         // Returns true only when setup was launched, and callers then skip their own action.
         if (SetupChecker.needsSetup(this)) {
-            ThemeInfo themeInfo = ThemeManager.Companion.instance.currentTheme;
+            ThemeInfo themeInfo = ThemeManager.Holder.INSTANCE.themeInfo;
             String themePackage = null;
             if (themeInfo != null) {
                 themeId = themeInfo.themeId;
@@ -256,7 +256,7 @@ public final class AppSettingsActivity extends BindingActivity {
             Bundle createBundle = PreferenceUtils.createBundle("settings", themeId, themePackage);
             Intent intent = new Intent(this, SetupKeyboardActivity.class);
             intent.putExtra("extra_bundle", createBundle);
-            EventBuilder.launch(this.setupLauncher, intent);
+            EventBuilder.launchSafely(this.setupLauncher, intent);
             return true;
         }
         return false;

@@ -1,15 +1,16 @@
 package com.google.android.exoplayer2.ui;
 
-import android.content.Intent;
 import android.view.View;
 
 import app.dialog.ExitAppDialogFragment;
 import app.home.KeyboardHomeFragment;
+import com.bralerix.ui.settings.AboutActivity;
+import com.bralerix.ui.settings.AppSettingsActivity;
 import ui.theme.ThemeListFragment;
 
 /**
  * Click actions, by kind: 3 the exit dialog's OK closes the app, 4 the home's menu button opens
- * the app menu, 6 the theme list's retry loads it again.
+ * the app menu, 5 About's back closes it, 6 the theme list's retry loads it again.
  */
 public final class h_2 implements View.OnClickListener {
     private final Object target;
@@ -30,7 +31,10 @@ public final class h_2 implements View.OnClickListener {
                 break;
             case 4:
                 KeyboardHomeFragment home = (KeyboardHomeFragment) target;
-                home.startActivity(new Intent().setClassName(home.requireContext(), "com.bralerix.ui.settings.AppSettingsActivity"));
+                AppSettingsActivity.LAUNCHER.start(home.requireContext());
+                break;
+            case 5:
+                ((AboutActivity) target).finish();
                 break;
             case 6:
                 ((ThemeListFragment) target).loadThemes();

@@ -2,10 +2,13 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
+import com.bralerix.ui.settings.AppSettingsActivity;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click actions, by kind: 4 the preview row's apply button tells its handler (not from the preview).
+ * Click actions, by kind: 3 the app menu's back closes it, 4 the preview row's apply button tells
+ * its handler (not from the preview).
  */
 public final class j_2 implements View.OnClickListener {
     private final Object target;
@@ -19,6 +22,9 @@ public final class j_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 3:
+                ((AppSettingsActivity) target).finish();
+                break;
             case 4:
                 ((Function1) target).invoke(Boolean.FALSE);
                 break;

@@ -1,0 +1,8 @@
+package runtime;
+
+/**
+ * Default values.
+ */
+public final class Defaults {
+    public static int value = 0;
+}

@@ -1,0 +1,12 @@
+package utils;
+
+import com.bralerix.plugin.manager.App;
+
+/**
+ * The app's default preferences.
+ */
+public final class PrefUtils {
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return App.getContext().getSharedPreferences(App.getContext().getPackageName() + "_preferences", 0).getBoolean(key, defaultValue);
+    }
+}
