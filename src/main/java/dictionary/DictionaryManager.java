@@ -412,6 +412,8 @@ public final class DictionaryManager {
             }
 
             unzipResult.put("new_method", String.valueOf(newMethod));
+            boolean unzipSizeWrong = false;
+            boolean exist = false;
             if (unzipResult.isSuccess()) {
                 // The archive must contain a file named exactly id.
                 File srcFile = new File(outDirPath, id);
@@ -419,8 +421,6 @@ public final class DictionaryManager {
                 // arrived.
                 File tmp = new File(targetDirPath, id + ".tmp");
                 File target = new File(targetDirPath, id);
-                boolean unzipSizeWrong = false;
-                boolean exist = false;
                 if (FileUtils.fileExists(srcFile)) {
                     // The file is moved only when the output dir lies under the target dir.
                     // Otherwise, as with the external temp dir, it is copied.
@@ -438,6 +438,7 @@ public final class DictionaryManager {
                         unzipSizeWrong = !DictInfoStore.isValidDict(this.context, target);
                     }
                 }
+            }
 
                 // A missing or invalid target is reported on the main thread after 10 * 1000 =
                 // 10,000 ms.
@@ -451,7 +452,6 @@ public final class DictionaryManager {
                 }
 
                 result = unzipResult.isSuccess();
-            }
         }
         if (Log.isLoggable(TAG, Log.VERBOSE)) {
             Log.v(TAG, String.format("un7z file %1$s to %2$s result is %3$s", id, dictDir.getAbsolutePath(), result));

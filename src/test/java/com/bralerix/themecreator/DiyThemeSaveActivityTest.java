@@ -32,6 +32,7 @@ import themecore.ThemeManager;
 public class DiyThemeSaveActivityTest {
     static DiyThemeSaveActivity start() {
         ThemeManager.Holder.INSTANCE.reloadThemes();
+        AdManager.getPlacement("general_rewarded").destroy(null);
         Context app = RuntimeEnvironment.getApplication();
         CustomTheme custom = CustomTheme.from(ThemeManager.Holder.INSTANCE.getCurrentTheme(app));
         custom.name = "My Candy";

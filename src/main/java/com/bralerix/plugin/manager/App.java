@@ -8,9 +8,11 @@ import app.nativead.MaxNativeLayout2;
 import app.nativead.MaxNativeLayout3;
 import app.nativead.NativeAdWithMediaFactory;
 import app.nativead.NativeAdWithoutMediaFactory;
+import dictionary.DictionaryManager;
 
 /**
- * The application: keeps itself for the static accessors the screens use.
+ * The application: keeps itself for the static accessors the screens use, sets how native ads are
+ * drawn and extracts the bundled dictionaries in the background.
  */
 public class App extends Application {
     private static App instance;
@@ -35,5 +37,7 @@ public class App extends Application {
         AdManager.setNativeLayout("max_banner", new NativeAdWithoutMediaFactory());
         AdManager.setNativeLayout("native2", new MaxNativeLayout2());
         AdManager.setNativeLayout("native3", new MaxNativeLayout3());
+        DictionaryManager dictionaries = DictionaryManager.getInstance(this);
+        dictionaries.executor.execute(dictionaries::init);
     }
 }

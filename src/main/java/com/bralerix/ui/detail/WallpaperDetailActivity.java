@@ -80,8 +80,11 @@ public class WallpaperDetailActivity extends AppCompatActivity implements Wallpa
 
         @Override
         public void onAdRewarded(String placement) {
-            getWallpaperViewModel().wallpaper.locked = false;
-            adapter.notifyItemChanged(0);
+            Wallpaper wallpaper = getWallpaperViewModel().wallpaper;
+            if (wallpaper != null) {
+                wallpaper.locked = false;
+                adapter.notifyItemChanged(0);
+            }
         }
     };
 
