@@ -1,37 +1,14 @@
 package base;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.viewbinding.ViewBinding;
-
 /**
- * A dialog whose views come from a binding; once they exist it is reset, then its views are set up.
+ * A dialog whose views come from a binding and that is reset before its views are set up.
  */
-public abstract class BaseBindingDialogFragment extends DialogFragment {
-    public ViewBinding binding;
-
-    public abstract ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container);
-
-    public void initViews() {
-    }
-
+public abstract class BaseBindingDialogFragment extends BaseDialogFragment {
     public void resetProgress() {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = inflateBinding(inflater, container);
-        return binding.getRoot();
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void initListeners() {
         resetProgress();
-        initViews();
     }
 }
