@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import app.download.DownloadProgressDialog;
-import databinding.ThemeDetailBinding;
 
 /**
  * Observers, by kind: 4 shows the download progress dialog once a download starts.
@@ -22,7 +21,6 @@ public final class StatusObserver implements Observer<Object> {
     public void onChanged(Object value) {
         if (kind == 4) {
             ThemeDetailActivity activity = (ThemeDetailActivity) target;
-            ThemeDetailBinding binding = (ThemeDetailBinding) activity.getBinding();
             if (Boolean.TRUE.equals(value) && activity.getSupportFragmentManager().findFragmentByTag("download") == null) {
                 new DownloadProgressDialog().show(activity.getSupportFragmentManager(), "download");
             }

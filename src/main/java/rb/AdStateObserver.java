@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import ads.AdManager;
-import databinding.ThemeDetailBinding;
 
 /**
  * Observers, by kind: 9 shows the apply ad once a pack has downloaded.
@@ -22,7 +21,6 @@ public final class AdStateObserver implements Observer<Object> {
     public void onChanged(Object value) {
         if (kind == 9) {
             ThemeDetailActivity activity = (ThemeDetailActivity) target;
-            ThemeDetailBinding binding = (ThemeDetailBinding) activity.getBinding();
             if (Boolean.TRUE.equals(value)) {
                 AdManager.getPlacement("apply").show(activity);
             }

@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.ikeyboard.theme.blue.candy.color.R;
 
-import databinding.ThemeDetailBinding;
 
 /**
  * Observers, by kind: 9 tells the user a download failed when the service asks for that tip.
@@ -25,7 +24,6 @@ public final class ShortcutObserver implements Observer<Object> {
     public void onChanged(Object value) {
         if (kind == 9) {
             ThemeDetailActivity activity = (ThemeDetailActivity) target;
-            ThemeDetailBinding binding = (ThemeDetailBinding) activity.getBinding();
             if (Boolean.TRUE.equals(value)) {
                 Toast.makeText(activity, R.string.download_failed, Toast.LENGTH_SHORT).show();
             }

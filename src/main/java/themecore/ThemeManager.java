@@ -80,6 +80,7 @@ public final class ThemeManager {
                 if (theme.packageName.equals(packageName)) {
                     cached = theme;
                     themeCache.byPackage.put(packageName, theme);
+                    break;
                 }
             }
         }
