@@ -31,8 +31,8 @@ import java.util.List;
 
 /**
  * The README's start command: runs the app in Robolectric. With no argument it starts the launcher
- * activity, else the activity class named first (in the property start.args), with key=value string
- * extras after it. It idles
+ * activity, else the activity class named first (in the property start.args), with key=value extras
+ * after it (a whole number is an int extra, anything else a string). It idles
  * the main looper (the web API stand-in serving),  prints the texts of the visible views and writes target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,12 @@ public class Start {
         }
         for (int i = 1; i < args.length; i++) {
             String[] kv = args[i].split("=", 2);
-            intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+            String value = kv.length > 1 ? kv[1] : "";
+            if (value.matches("-?\\d{1,9}")) {
+                intent.putExtra(kv[0], Integer.parseInt(value));
+            } else {
+                intent.putExtra(kv[0], value);
+            }
         }
         Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         for (int i = 0; i < 20; i++) {
