@@ -10,7 +10,8 @@ import app.download.DownloadState;
 import databinding.ThemeDetailBinding;
 
 /**
- * Observers, by kind: 5 shows the pack's download state on the detail page's action.
+ * Observers, by kind: 5 shows the pack's download state on the detail page's action. In setup mode
+ * it leaves the views as the page's initViews set them.
  */
 public final class DownloadStateObserver implements Observer<Object> {
     private final Object target;
@@ -23,8 +24,8 @@ public final class DownloadStateObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object value) {
-        if (kind == 5) {
-            ThemeDetailActivity activity = (ThemeDetailActivity) target;
+        ThemeDetailActivity activity = (ThemeDetailActivity) target;
+        if (kind == 5 && !activity.isSetupMode()) {
             ThemeDetailBinding binding = (ThemeDetailBinding) activity.getBinding();
             DownloadState state = (DownloadState) value;
             f.g0(binding.tvAction);

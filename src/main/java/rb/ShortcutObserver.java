@@ -9,7 +9,8 @@ import com.ikeyboard.theme.blue.candy.color.R;
 
 
 /**
- * Observers, by kind: 9 tells the user a download failed when the service asks for that tip.
+ * Observers, by kind: 9 tells the user a download failed when the service asks for that tip; 10
+ * tells of a server error and closes the detail page when its theme can't be loaded.
  */
 public final class ShortcutObserver implements Observer<Object> {
     private final Object target;
@@ -27,6 +28,10 @@ public final class ShortcutObserver implements Observer<Object> {
             if (Boolean.TRUE.equals(value)) {
                 Toast.makeText(activity, R.string.download_failed, Toast.LENGTH_SHORT).show();
             }
+        } else if (kind == 10 && Boolean.TRUE.equals(value)) {
+            ThemeDetailActivity activity = (ThemeDetailActivity) target;
+            Toast.makeText(activity, R.string.server_error_text, Toast.LENGTH_SHORT).show();
+            activity.finish();
         }
     }
 }

@@ -403,6 +403,7 @@ public final class ThemeDetailActivity extends BindingActivity {
       getDetailViewModel().downloadState.observe(this, new DownloadStateObserver(this, 5));
       getDetailViewModel().progressEvent.observe(this, new ProgressObserver(this, 7));
       getDetailViewModel().shortcutEvent.observe(this, new ShortcutObserver(this, 9));
+      getDetailViewModel().invalidKey.observe(this, new ShortcutObserver(this, 10));
       getDetailViewModel().adEvent.observe(this, new AdStateObserver(this, 9));
       ((ThemeDetailBinding) getBinding()).closeIV.setOnClickListener(new com.google.android.exoplayer2.ui.g_2(this, 10));
       AppCompatTextView appCompatTextView = ((ThemeDetailBinding) getBinding()).tvAction;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -110,11 +112,18 @@ public class ThemeDetailActivityTest {
 
         // setup mode: setup first while it is incomplete, else the try-out keyboard
         ThemeDetailActivity setup = start(new Intent(RuntimeEnvironment.getApplication(), ThemeDetailActivity.class).putExtra("theme_details_type", 1));
-        ThemeDetailActivity.onActionClick(setup);
+        // the download state keeps the setup layout
+        ThemeDetailBinding views = (ThemeDetailBinding) setup.getBinding();
+        assertEquals(View.VISIBLE, views.descTV.getVisibility());
+        assertEquals(View.VISIBLE, views.tvDownload.getVisibility());
+        assertEquals(View.GONE, views.tvAction.getVisibility());
+        assertEquals(View.GONE, views.pbDownloadPercent.getVisibility());
+        assertEquals(View.GONE, views.tvDownloadPercent.getVisibility());
+        views.tvDownload.performClick();
         assertEquals(SetupKeyboardActivity.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
         Settings.Secure.putString(setup.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, SetupChecker.imeId(setup));
         Settings.Secure.putString(setup.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, SetupChecker.imeId(setup));
-        ThemeDetailActivity.onActionClick(setup);
+        views.tvDownload.performClick();
         assertEquals(TryoutKeyboardActivity.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
         assertTrue(setup.isFinishing());
     }
@@ -147,7 +156,16 @@ public class ThemeDetailActivityTest {
         assertEquals("p2", start(detail("i", "p2").putExtra("key", "k").putExtra("package_name", "p3")).getDetailViewModel().packageName);
         Intent plain = new Intent(RuntimeEnvironment.getApplication(), ThemeDetailActivity.class).putExtra("key", "k").putExtra("package_name", "p3");
         assertEquals("p3", start(plain).getDetailViewModel().packageName);
-        // a blank key is an invalid key
-        assertEquals(Boolean.TRUE, start(detail(" ", "p2")).getDetailViewModel().invalidKey.getValue());
+    }
+
+    @Test
+    public void aThemeThatCantBeLoadedToastsTheServerErrorAndCloses() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        ThemeDetailActivity unknown = start(detail("no.such.theme", ""));
+        waitFor(unknown::isFinishing);
+        assertTrue(unknown.isFinishing());
+        assertEquals("Server Error!", ShadowToast.getTextOfLatestToast());
+        // a blank key is never requested
+        assertTrue(start(detail(" ", "p2")).isFinishing());
     }
 }
