@@ -440,18 +440,18 @@ public final class DictionaryManager {
                 }
             }
 
-                // A missing or invalid target is reported on the main thread after 10 * 1000 =
-                // 10,000 ms.
-                if (!unzipResult.isSuccess() || !exist || unzipSizeWrong) {
-                    CrashReporter.logException(new RuntimeException("DictionaryManager.un7zDictionaryFile failed!" + unzipResult.toString()));
-                    AppEvents.Params params = new AppEvents.Params();
-                    params.put("cost_time", String.valueOf(SystemClock.elapsedRealtime() - start));
-                    params.put("exist", String.valueOf(exist));
-                    params.put("unzipSizeWrong", String.valueOf(unzipSizeWrong));
-                    mainHandler.postDelayed(new ReportRunnable(params), 10 * 1000);
-                }
+            // A missing or invalid target is reported on the main thread after 10 * 1000 =
+            // 10,000 ms.
+            if (!unzipResult.isSuccess() || !exist || unzipSizeWrong) {
+                CrashReporter.logException(new RuntimeException("DictionaryManager.un7zDictionaryFile failed!" + unzipResult.toString()));
+                AppEvents.Params params = new AppEvents.Params();
+                params.put("cost_time", String.valueOf(SystemClock.elapsedRealtime() - start));
+                params.put("exist", String.valueOf(exist));
+                params.put("unzipSizeWrong", String.valueOf(unzipSizeWrong));
+                mainHandler.postDelayed(new ReportRunnable(params), 10 * 1000);
+            }
 
-                result = unzipResult.isSuccess();
+            result = unzipResult.isSuccess();
         }
         if (Log.isLoggable(TAG, Log.VERBOSE)) {
             Log.v(TAG, String.format("un7z file %1$s to %2$s result is %3$s", id, dictDir.getAbsolutePath(), result));

@@ -286,7 +286,7 @@ public final class KeyboardHomeFragment extends BaseFragment {
         FragmentActivity activity = requireActivity();
         AppCompatImageView background = ((KeyboardHomeBinding) binding).bgIV;
         BlurHelper.apply(activity, background);
-        // The adapter is set on the pager before the mediator is built from it and a() is called
+        // The adapter is set on the pager before the mediator is built from it and attach() is called
         // at the end.
         this.homePagerAdapter = new HomePagerAdapter(this, PagerItems.INSTANCE);
         ViewPager2 viewPager2 = ((KeyboardHomeBinding) binding).viewPager2;

@@ -10,7 +10,7 @@ import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import databinding.ThemeDetailBinding;
 
 /**
- * Observers, by kind: 6 shows the theme on the detail page: name, designer line and preview.
+ * Observers, by kind: 6 shows the theme on the detail page: its name and preview.
  */
 public final class ThemeDataObserver implements Observer<Object> {
     private final Object target;

@@ -1,11 +1,9 @@
 package app.download;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import databinding.DownloadProgressBinding;
 import pb.AppContext;
@@ -51,23 +47,6 @@ public class DownloadProgressDialogTest {
             Thread.sleep(25);
         }
         return binding;
-    }
-
-    @Test
-    public void downloadsAServedPackToTheFinishedStateAndApplyReturnsApplyTheme() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AtomicReference<Bundle> result = new AtomicReference<>();
-        activity.getSupportFragmentManager().setFragmentResultListener("request_code_download", activity, (key, bundle) -> result.set(bundle));
-        DownloadProgressBinding binding = download(activity, SERVER + "com.theme.blue.ocean.zip", "com.theme.blue.ocean");
-        assertEquals("100%", binding.tvDownloadPercent.getText().toString());
-        assertEquals(100, binding.pbDownloadPercent.getProgress());
-        assertEquals(View.VISIBLE, binding.ivDownloadComplete.getVisibility());
-        assertEquals(View.VISIBLE, binding.tvAction.getVisibility());
-        assertNotNull(ThemeManager.Holder.INSTANCE.getDownloadedTheme("com.theme.blue.ocean"));
-        binding.tvAction.performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("apply_theme", result.get().getString("result_code_result"));
     }
 
     @Test

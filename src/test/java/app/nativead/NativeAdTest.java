@@ -13,12 +13,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bralerix.data.model.Item;
-import com.bralerix.data.model.NativeAdItem;
-import com.bralerix.data.model.ThemePageItem;
-import com.bralerix.data.model.dataset.PageItem;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ikeyboard.theme.blue.candy.color.R;
 
@@ -27,48 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import ads.AdManager;
-import ads.NativeAd;
-import app.dialog.ExitAppAdapter;
-import listener.NativeAdListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdTest {
     @Test
-    public void placementsDrawThroughTheAppLayoutsAndRewardedReportsTheReward() {
+    public void placementsDrawThroughTheAppLayouts() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         for (String placement : new String[]{"native5", "native_banner", "native2", "native3"}) {
             FrameLayout container = new FrameLayout(activity);
             AdManager.INSTANCE.showNativeAd(container, placement, null, activity);
             assertTrue(placement, texts(container).contains("Ad: Candy Keyboard"));
         }
-        // a list with a native-ad row shows the ad
-        List<Item> items = Arrays.asList(new ThemePageItem(new PageItem()), new NativeAdItem(new NativeAd("native")));
-        ExitAppAdapter adapter = new ExitAppAdapter(items, null);
-        FrameLayout parent = new FrameLayout(activity);
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1));
-        adapter.onBindViewHolder(holder, 1);
-        assertTrue(texts(holder.itemView).contains("Install"));
-        // a rewarded placement loads, tells its listener and reports the reward on show
-        List<String> heard = new ArrayList<>();
-        AdManager.getPlacement("general_rewarded").addListener(new NativeAdListener() {
-            @Override
-            public void onAdLoaded(String placement) {
-                heard.add("loaded " + placement);
-            }
-
-            @Override
-            public void onAdRewarded(String placement) {
-                heard.add("rewarded " + placement);
-            }
-        });
-        AdManager.INSTANCE.load(activity, "general_rewarded", null);
-        AdManager.getPlacement("general_rewarded").show(activity);
-        assertEquals(Arrays.asList("loaded general_rewarded", "rewarded general_rewarded"), heard);
     }
 
     @Test

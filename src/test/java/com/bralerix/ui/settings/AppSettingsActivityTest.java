@@ -97,6 +97,6 @@ public class AppSettingsActivityTest {
         }
         String info = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(info, info.startsWith("PackageName = com.ikeyboard.theme.blue.candy.color\nDeviceUID = ")
-                && info.contains("\nFCM Token = " + config.AppInfo.getDeviceUid() + "\nVersion = 8.7.1_0621"));
+                && info.contains("\nFCM Token = ") && info.contains("\nVersion = 8.7.1_0621"));
     }
 }

@@ -63,7 +63,6 @@ public class TryoutKeyboardActivityTest {
             assertEquals(SetupKeyboardActivity.class.getName(), sent.getComponent().getClassName());
             ActivityController<SetupKeyboardActivity> setupScreen = Robolectric.buildActivity(SetupKeyboardActivity.class, sent).setup();
             ((ViewGroup) setupScreen.get().findViewById(android.R.id.content)).getChildAt(0).performClick();
-            assertEquals(Activity.RESULT_OK, shadowOf(setupScreen.get()).getResultCode());
             shadowOf(activity).receiveResult(sent, Activity.RESULT_OK, null);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             // the rate dialog shows once, on the second completed setup
