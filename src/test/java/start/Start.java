@@ -22,9 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import server.ApiServer;
-
-import com.ikeyboard.theme.blue.candy.color.R;
+import server.Serving;
 
 import java.io.FileOutputStream;
 import java.util.List;
@@ -50,7 +48,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        Serving.start();
         String named = System.getProperty("start.args", "").trim();
         String[] args = named.isEmpty() ? new String[0] : named.split("\\s+");
         Intent intent;

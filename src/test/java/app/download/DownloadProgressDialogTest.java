@@ -2,6 +2,7 @@ package app.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Serving.waitFor;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,7 +10,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bralerix.service.PackThemeDownloadService;
-import com.ikeyboard.theme.blue.candy.color.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import databinding.DownloadProgressBinding;
 import pb.AppContext;
 import server.ApiServer;
+import server.Serving;
 import themecore.ThemeManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,17 +42,14 @@ public class DownloadProgressDialogTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(PackThemeDownloadService.class, started).create().startCommand(0, 1);
         DownloadProgressBinding binding = (DownloadProgressBinding) dialog.binding;
-        for (int i = 0; i < 200 && dialog.getViewModel().downloadStatus.getValue() == null
-                && dialog.getViewModel().downloadError.getValue() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
+        waitFor(() -> dialog.getViewModel().downloadStatus.getValue() != null
+                || dialog.getViewModel().downloadError.getValue() != null);
         return binding;
     }
 
     @Test
     public void aPackTheServerLacksEndsInTheErrorState() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        Serving.start();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DownloadProgressBinding binding = download(activity, SERVER + "missing.zip", "com.theme.missing");
         assertEquals("Download failed", binding.tvDownloadPercent.getText().toString());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Serving.waitFor;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,17 +16,13 @@ import com.bralerix.data.model.ThemePageItem;
 import com.bralerix.model.app.Item;
 import com.bralerix.ui.MainActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
-import com.ikeyboard.theme.blue.candy.color.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import app.dialog.ExitAppDialogFragment;
 import app.dialog.RedeemDialogFragment;
@@ -33,6 +30,7 @@ import databinding.ExitAppDialogBinding;
 import databinding.KeyboardHomeBinding;
 import databinding.RedeemDialogBinding;
 import server.ApiServer;
+import server.Serving;
 import state.LoadState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,18 +38,6 @@ public class HomeTest {
     @After
     public void stopServer() {
         ApiServer.stop();
-    }
-
-    static void serve() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     static KeyboardHomeFragment home(MainActivity activity) {
@@ -65,7 +51,7 @@ public class HomeTest {
         waitFor(() -> home.getViewModel().loadState.getValue() == LoadState.ERROR);
         KeyboardHomeBinding binding = (KeyboardHomeBinding) home.binding;
         assertEquals(View.VISIBLE, binding.statusView.getVisibility());
-        serve();
+        Serving.start();
         java.util.ArrayList<View> retry = new java.util.ArrayList<>();
         binding.categoryStatusView.findViewsWithText(retry, "Retry", View.FIND_VIEWS_WITH_TEXT);
         retry.get(0).performClick();
@@ -77,7 +63,7 @@ public class HomeTest {
 
     @Test
     public void aTabListsThemesLoadsMoreAndOpensTheDetailPage() throws Exception {
-        serve();
+        Serving.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> activity.getSupportFragmentManager().getFragments().size() > 0
                 && home(activity).getChildFragmentManager().getFragments().size() > 0);
@@ -97,7 +83,7 @@ public class HomeTest {
 
     @Test
     public void backShowsTheRedeemListThenTheExitDialogWhoseOkClosesTheApp() throws Exception {
-        serve();
+        Serving.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();

@@ -2,6 +2,7 @@ package app.zallerio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static server.Serving.waitFor;
 
 import android.content.Context;
 
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -26,6 +26,7 @@ import java.util.List;
 
 import examples.ZalleRioHostActivity;
 import server.ApiServer;
+import server.Serving;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZalleRioTest {
@@ -38,16 +39,9 @@ public class ZalleRioTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("cool_fonts", Context.MODE_PRIVATE).edit().putString("my_fonts", json).commit();
     }
 
-    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-    }
-
     @Test
     public void popularFontsComeFromTheWebApiLessTheUsersOwnAndCappedAtTen() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        Serving.start();
         myFonts("[{\"mName\":\"bubble\",\"mPreview\":\"Ⓑⓤⓑⓑⓛⓔ\"},{\"mName\":\"mono\",\"mPreview\":\"𝙼𝚘𝚗𝚘\"}]");
         ZalleRioHostActivity host = Robolectric.buildActivity(ZalleRioHostActivity.class).setup().get();
         PopularAdapter popular = host.module.popularAdapter;

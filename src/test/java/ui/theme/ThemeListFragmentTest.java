@@ -2,6 +2,7 @@ package ui.theme;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Serving.waitFor;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +12,6 @@ import com.bralerix.ui.store.singlecategory.model.SingleCategoryThemeThumb;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
-import com.ikeyboard.theme.blue.candy.color.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 
@@ -21,15 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import server.ApiServer;
+import server.Serving;
 import themecore.ThemeManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +36,6 @@ public class ThemeListFragmentTest {
     @After
     public void stopServer() {
         ApiServer.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
     }
 
     static ThemeListFragment start() {
@@ -56,7 +48,7 @@ public class ThemeListFragmentTest {
     public void listsServedThemesLessKnownOnesAndOpensTheChosenOne() throws Exception {
         ThemeManager.Holder.INSTANCE.reloadThemes();
         ThemeManager.Holder.INSTANCE.addDownloadedTheme("com.theme.sky.candy", "Sky Candy");
-        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        Serving.start();
         ThemeListFragment fragment = start();
         waitFor(() -> fragment.adapter.getItemCount() > 0);
         // 11 served, one already known
@@ -82,7 +74,7 @@ public class ThemeListFragmentTest {
         waitFor(() -> "Server Error!".contentEquals(fragment.titleView.getText()));
         assertEquals("Server Error!", fragment.titleView.getText().toString());
         assertEquals(View.GONE, fragment.recyclerView.getVisibility());
-        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        Serving.start();
         fragment.actionView.performClick();
         waitFor(() -> fragment.adapter.getItemCount() > 0);
         assertEquals(11, fragment.adapter.getItemCount());

@@ -3,12 +3,12 @@ package com.bralerix.sound.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Serving.waitFor;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.bralerix.service.PackThemeDownloadService;
-import com.ikeyboard.theme.blue.candy.color.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
+import server.Serving;
 import sound.SoundRepository;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,15 +35,12 @@ public class SoundContentActivityTest {
     }
 
     static SoundContentActivity download(String url, BooleanSupplier done) throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        Serving.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SoundContentActivity.class).putExtra("name", "bubble_pop").putExtra("url", url);
         SoundContentActivity activity = Robolectric.buildActivity(SoundContentActivity.class, intent).setup().get();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(PackThemeDownloadService.class, started).create().startCommand(0, 1);
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
+        waitFor(done);
         return activity;
     }
 

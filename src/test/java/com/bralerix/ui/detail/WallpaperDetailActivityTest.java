@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Serving.waitFor;
 
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -27,11 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
 import ads.AdManager;
 import databinding.WallpaperSetAsBinding;
 import server.ApiServer;
+import server.Serving;
 import ui.wallpaper.WallpaperSetAsFragment;
 import ui.wallpaper2.WallpaperPreviewViewHolder;
 
@@ -42,13 +42,6 @@ public class WallpaperDetailActivityTest {
     @After
     public void stopServer() {
         ApiServer.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 
     static Wallpaper wallpaper(String image, String thumb, boolean locked) {
@@ -62,7 +55,7 @@ public class WallpaperDetailActivityTest {
     }
 
     static WallpaperDetailActivity start(Wallpaper wallpaper) throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        Serving.start();
         AdManager.getPlacement("general_rewarded").destroy(null);
         Context app = RuntimeEnvironment.getApplication();
         return Robolectric.buildActivity(WallpaperDetailActivity.class, WallpaperDetailActivity.Companion.newIntent(app, wallpaper)).setup().get();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Serving.waitFor;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.bralerix.model.app.Item;
 import com.bralerix.service.PackThemeDownloadService;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
-import com.ikeyboard.theme.blue.candy.color.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 
 import org.junit.After;
@@ -28,14 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import app.download.DownloadProgressDialog;
 import app.download.DownloadState;
 import app.download.ThemeDetailViewModel;
 import databinding.DownloadProgressBinding;
 import databinding.ThemeDetailBinding;
 import server.ApiServer;
+import server.Serving;
 import setup.SetupChecker;
 import themecore.ThemeManager;
 
@@ -44,14 +43,6 @@ public class ThemeDetailActivityTest {
     @After
     public void stopServer() {
         ApiServer.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     static Intent detail(String key, String packageName) {
@@ -66,7 +57,7 @@ public class ThemeDetailActivityTest {
 
     @Test
     public void loadsTheThemeDownloadsItWithTheDialogAndTriesItOut() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        Serving.start();
         ThemeDetailActivity activity = start(detail("blue.ocean", ""));
         ThemeDetailViewModel model = activity.getDetailViewModel();
         waitFor(() -> model.themeData.getValue() != null);
@@ -160,7 +151,7 @@ public class ThemeDetailActivityTest {
 
     @Test
     public void aThemeThatCantBeLoadedToastsTheServerErrorAndCloses() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        Serving.start();
         ThemeDetailActivity unknown = start(detail("no.such.theme", ""));
         waitFor(unknown::isFinishing);
         assertTrue(unknown.isFinishing());
