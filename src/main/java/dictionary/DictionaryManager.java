@@ -451,7 +451,7 @@ public final class DictionaryManager {
                 mainHandler.postDelayed(new ReportRunnable(params), 10 * 1000);
             }
 
-            result = unzipResult.isSuccess();
+            result = unzipResult.isSuccess() && exist && !unzipSizeWrong;
         }
         if (Log.isLoggable(TAG, Log.VERBOSE)) {
             Log.v(TAG, String.format("un7z file %1$s to %2$s result is %3$s", id, dictDir.getAbsolutePath(), result));

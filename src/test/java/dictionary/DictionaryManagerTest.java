@@ -68,6 +68,11 @@ public class DictionaryManagerTest {
         manager.init();
         assertFalse(manager.unzipLocalDictionary("de_DE", ""));
         assertFalse(manager.unzipLocalDictionary("", ""));
+        // an archive whose dictionary is not the size the list gives is no install
+        DictInfoStore.dictInfos.get("main_en_US.dict").size = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
+        assertFalse(manager.unzipLocalDictionary("en_US", ""));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
         assertTrue(ShadowLog.getLogsForTag("CrashReporter").get(0).msg.contains("un7zDictionaryFile failed"));
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.startsWith("dictionary unzip_failed")));

@@ -94,15 +94,12 @@ public final class ThemeListCallback extends RequestManager.RequestCallback {
 
                 ArrayList themeDataList = new ArrayList();
                 int themeListCount = data.themeList.size();
-                // Lists of 8 themes or fewer add no thumbnails; removed entries lower the count.
-                for (int index = 0; index < themeListCount && themeListCount > 8; index++) {
+                // Removed entries lower the count.
+                for (int index = 0; index < themeListCount; index++) {
                     Theme themeModel = data.themeList.get(index);
                     if (PackageUtils.isInstalled(AppContext.getInstance().getContext(), themeModel.pkg_name) || ThemeManager.Holder.INSTANCE.containsTheme(themeModel.pkg_name)) {
                         // Removing shifts the later entries left, so index steps back to read the
-                        // same slot again. The > 8 test runs on each pass, so the loop stops once
-                        // removals bring the count to 8. For example, with 10 themes where the
-                        // first two are installed, both are removed, the count becomes 8 and
-                        // nothing is added.
+                        // same slot again.
                         data.themeList.remove(index);
                         index--;
                         themeListCount--;
@@ -125,8 +122,7 @@ public final class ThemeListCallback extends RequestManager.RequestCallback {
                 if (adapter == null) {
                     return;
                 }
-                // The content is replaced wholesale. With 8 or fewer themes this empties the grid
-                // while the content state is still shown.
+                // The content is replaced wholesale.
                 adapter.items.clear();
                 adapter.items.addAll(themeDataList);
                 adapter.notifyDataSetChanged();

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bumptech.glide.Glide;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -33,7 +34,8 @@ public final class LoadWallpaperJob implements Function2<Object, Continuation<? 
     @Override
     public Object invoke(Object scope, Continuation<? super Unit> continuation) {
         Context context = fragment.requireContext().getApplicationContext();
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             Bitmap bitmap;
             try {
                 bitmap = Glide.with(context).asBitmap().load(wallpaper.getThumbUrl()).submit().get();
@@ -42,6 +44,7 @@ public final class LoadWallpaperJob implements Function2<Object, Continuation<? 
             }
             new BackgroundTask(fragment, bitmap, which, 1).run();
         });
+        executor.shutdown();
         return Unit.INSTANCE;
     }
 }

@@ -42,6 +42,7 @@ import imagetransition.ImageTransition;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import res.WallpaperRes;
@@ -113,8 +114,10 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
                     Companion companion = WallpaperSetAsFragment.Companion;
                     Objects.requireNonNull(fragment);
                     // Each delivery creates a new single-thread executor; applying the bitmap runs
-                    // off the main thread with the chosen target.
-                    Executors.newSingleThreadExecutor().submit(new BackgroundTask(fragment, bitmap, num, 1));
+                    // off the main thread with the chosen target, and the thread ends after it.
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.submit(new BackgroundTask(fragment, bitmap, num, 1));
+                    executor.shutdown();
                 }
             }
 
@@ -157,7 +160,9 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
             // failed decode throws at the null check below.
             Bitmap decodeResource = BitmapFactory.decodeResource(resources, WallpaperRes.getDefaultWallpaperId(resources2));
             Intrinsics.checkNotNullExpressionValue(decodeResource, "bitmap");
-            Executors.newSingleThreadExecutor().submit(new BackgroundTask(this, decodeResource, num, 1));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new BackgroundTask(this, decodeResource, num, 1));
+            executor.shutdown();
         }
     }
 

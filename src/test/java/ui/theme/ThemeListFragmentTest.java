@@ -97,18 +97,16 @@ public class ThemeListFragmentTest {
     }
 
     @Test
-    public void theMoreThanEightRuleAndTheErrorStates() {
+    public void knownThemesAreLeftOutAndTheErrorStates() {
         ThemeManager.Holder.INSTANCE.reloadThemes();
         ThemeListFragment fragment = start();
         ThemeListCallback callback = new ThemeListCallback(fragment);
-        // 10 themes, the first two known: both go, the count falls to 8 and nothing is added
+        // 10 themes, the first two known: both go, the other eight are shown, the compressed
+        // preview when there is one
         ThemeManager.Holder.INSTANCE.addDownloadedTheme("com.theme.t0", "T0");
         ThemeManager.Holder.INSTANCE.addDownloadedTheme("com.theme.t1", "T1");
         callback.onResponse(null, themes(10, 0));
-        assertEquals(0, fragment.adapter.getItemCount());
-        // 12 themes: two removed, ten shown, the compressed preview when there is one
-        callback.onResponse(null, themes(12, 0));
-        assertEquals(10, fragment.adapter.getItemCount());
+        assertEquals(8, fragment.adapter.getItemCount());
         assertEquals("small3", fragment.adapter.items.get(1).img);
         assertEquals(true, fragment.adapter.items.get(0).leftColumn);
         // an error the answer reports shows its message; a non-2xx answer shows "Server Error!"
