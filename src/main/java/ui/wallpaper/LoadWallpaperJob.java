@@ -7,8 +7,7 @@ import android.graphics.BitmapFactory;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bumptech.glide.Glide;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import executors.ThreadPools;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -34,8 +33,7 @@ public final class LoadWallpaperJob implements Function2<Object, Continuation<? 
     @Override
     public Object invoke(Object scope, Continuation<? super Unit> continuation) {
         Context context = fragment.requireContext().getApplicationContext();
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.submit(() -> {
+        ThreadPools.DEFAULT_EXECUTOR.submit(() -> {
             Bitmap bitmap;
             try {
                 bitmap = Glide.with(context).asBitmap().load(wallpaper.getThumbUrl()).submit().get();
@@ -44,7 +42,6 @@ public final class LoadWallpaperJob implements Function2<Object, Continuation<? 
             }
             new BackgroundTask(fragment, bitmap, which, 1).run();
         });
-        executor.shutdown();
         return Unit.INSTANCE;
     }
 }

@@ -42,8 +42,8 @@ import imagetransition.ImageTransition;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+
+import executors.ThreadPools;
 
 import res.WallpaperRes;
 
@@ -113,11 +113,8 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
                     WallpaperSetAsFragment fragment = WallpaperSetAsFragment.this;
                     Companion companion = WallpaperSetAsFragment.Companion;
                     Objects.requireNonNull(fragment);
-                    // Each delivery creates a new single-thread executor; applying the bitmap runs
-                    // off the main thread with the chosen target, and the thread ends after it.
-                    ExecutorService executor = Executors.newSingleThreadExecutor();
-                    executor.submit(new BackgroundTask(fragment, bitmap, num, 1));
-                    executor.shutdown();
+                    // Applying the bitmap runs on the app's background pool with the chosen target.
+                    ThreadPools.DEFAULT_EXECUTOR.submit(new BackgroundTask(fragment, bitmap, num, 1));
                 }
             }
 
@@ -160,9 +157,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
             // failed decode throws at the null check below.
             Bitmap decodeResource = BitmapFactory.decodeResource(resources, WallpaperRes.getDefaultWallpaperId(resources2));
             Intrinsics.checkNotNullExpressionValue(decodeResource, "bitmap");
-            ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.submit(new BackgroundTask(this, decodeResource, num, 1));
-            executor.shutdown();
+            ThreadPools.DEFAULT_EXECUTOR.submit(new BackgroundTask(this, decodeResource, num, 1));
         }
     }
 
