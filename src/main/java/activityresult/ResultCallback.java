@@ -9,6 +9,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import databinding.TryoutKeyboardBinding;
 import setup.SetupChecker;
+import utils.AppUtils;
 
 /**
  * Activity results, by kind: 1 is keyboard setup coming back to the try-out page; a completed
@@ -30,8 +31,8 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
             boolean completed = result.getResultCode() == Activity.RESULT_OK && SetupChecker.isSetupComplete(activity);
             if (completed) {
                 TryoutKeyboardBinding binding = (TryoutKeyboardBinding) activity.getBinding();
-                com.google.gson.internal.f.I(binding.flPreview);
-                com.google.gson.internal.f.I(binding.tvActivate);
+                AppUtils.hide(binding.flPreview);
+                AppUtils.hide(binding.tvActivate);
             }
             if (activity.previewLayout != null) {
                 activity.previewLayout.onSetupResult(completed);

@@ -9,6 +9,7 @@ import com.ikeyboard.theme.blue.candy.color.R;
 
 import ads.AdManager;
 import ads.NativeAd;
+import utils.ViewInflater;
 
 /**
  * A list row that shows a native ad in its container.
@@ -26,7 +27,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Factory {
         public NativeAdViewHolder create(ViewGroup parent) {
-            return new NativeAdViewHolder((FrameLayout) android.support.v4.media.d_2.a(parent, R.layout.native_ad_item, parent, false));
+            return new NativeAdViewHolder((FrameLayout) ViewInflater.inflate(parent, R.layout.native_ad_item, parent, false));
         }
     }
 }

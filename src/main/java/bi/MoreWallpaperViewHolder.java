@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.blue.candy.color.R;
+import utils.ViewInflater;
 
 /**
  * A row with another wallpaper's thumbnail.
@@ -25,7 +26,7 @@ public final class MoreWallpaperViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Companion {
         public MoreWallpaperViewHolder create(ViewGroup parent) {
-            return new MoreWallpaperViewHolder((ImageView) android.support.v4.media.d_2.a(parent, R.layout.more_wallpaper_item, parent, false));
+            return new MoreWallpaperViewHolder((ImageView) ViewInflater.inflate(parent, R.layout.more_wallpaper_item, parent, false));
         }
     }
 }

@@ -2,7 +2,7 @@ package core;
 
 import androidx.lifecycle.Observer;
 
-import com.google.gson.internal.f;
+import utils.AppUtils;
 
 import app.download.DownloadProgressDialog;
 import com.bralerix.service.PackThemeDownloadService;
@@ -26,9 +26,9 @@ public final class EventObserver implements Observer<Object> {
             DownloadProgressBinding binding = (DownloadProgressBinding) ((DownloadProgressDialog) target).binding;
             binding.pbDownloadPercent.setProgress(100);
             binding.tvDownloadPercent.setText("100%");
-            f.I(binding.loadingBar);
-            f.g0(binding.ivDownloadComplete);
-            f.g0(binding.tvAction);
+            AppUtils.hide(binding.loadingBar);
+            AppUtils.show(binding.ivDownloadComplete);
+            AppUtils.show(binding.tvAction);
         }
     }
 }

@@ -2,7 +2,7 @@ package core;
 
 import androidx.lifecycle.Observer;
 
-import com.google.gson.internal.f;
+import utils.AppUtils;
 import com.ikeyboard.theme.blue.candy.color.R;
 
 import app.download.DownloadProgressDialog;
@@ -24,8 +24,8 @@ public final class StateObserver implements Observer<Object> {
     public void onChanged(Object value) {
         if (kind == 7 && Boolean.TRUE.equals(value)) {
             DownloadProgressBinding binding = (DownloadProgressBinding) ((DownloadProgressDialog) target).binding;
-            f.I(binding.loadingBar);
-            f.I(binding.pbDownloadPercent);
+            AppUtils.hide(binding.loadingBar);
+            AppUtils.hide(binding.pbDownloadPercent);
             binding.tvDownloadPercent.setText(R.string.download_failed);
         }
     }

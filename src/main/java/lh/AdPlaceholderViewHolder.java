@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ikeyboard.theme.blue.candy.color.R;
+import utils.ViewInflater;
 
 /**
  * A list row that keeps a row's place where no ad is shown.
@@ -18,7 +19,7 @@ public final class AdPlaceholderViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Factory {
         public AdPlaceholderViewHolder create(ViewGroup parent) {
-            return new AdPlaceholderViewHolder(android.support.v4.media.d_2.a(parent, R.layout.ad_placeholder_item, parent, false));
+            return new AdPlaceholderViewHolder(ViewInflater.inflate(parent, R.layout.ad_placeholder_item, parent, false));
         }
     }
 }

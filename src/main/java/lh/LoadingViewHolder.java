@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ikeyboard.theme.blue.candy.color.R;
+import utils.ViewInflater;
 
 /**
  * A list row that shows that more rows are loading.
@@ -18,7 +19,7 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Factory {
         public LoadingViewHolder create(ViewGroup parent) {
-            return new LoadingViewHolder(android.support.v4.media.d_2.a(parent, R.layout.loading_item, parent, false));
+            return new LoadingViewHolder(ViewInflater.inflate(parent, R.layout.loading_item, parent, false));
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.data.model.TitleItem;
 import com.ikeyboard.theme.blue.candy.color.R;
+import utils.ViewInflater;
 
 /**
  * A section title row.
@@ -24,7 +25,7 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Factory {
         public TitleViewHolder create(ViewGroup parent) {
-            return new TitleViewHolder((TextView) android.support.v4.media.d_2.a(parent, R.layout.title_item, parent, false));
+            return new TitleViewHolder((TextView) ViewInflater.inflate(parent, R.layout.title_item, parent, false));
         }
     }
 }

@@ -16,6 +16,7 @@ import java.util.List;
 
 import app.themes.ThemeItemSecondaryViewHolder;
 import app.themes.ThemeItemViewHolder;
+import utils.ViewInflater;
 
 /**
  * A category's theme grid: first-column cards through the secondary holder with its outer margin,
@@ -41,7 +42,7 @@ public final class ThemeThumbAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = android.support.v4.media.d_2.a(parent, R.layout.theme_item, parent, false);
+        View view = ViewInflater.inflate(parent, R.layout.theme_item, parent, false);
         if (viewType == 0) {
             return new ThemeItemViewHolder(view);
         }

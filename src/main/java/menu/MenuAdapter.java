@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import utils.ViewInflater;
 
 /**
  * The app menu's rows; a tap hands the row to onItemClick.
@@ -32,7 +33,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(android.support.v4.media.d_2.a(parent, R.layout.menu_item, parent, false)) { };
+        return new RecyclerView.ViewHolder(ViewInflater.inflate(parent, R.layout.menu_item, parent, false)) { };
     }
 
     @Override

@@ -3,7 +3,7 @@ package qc;
 import androidx.lifecycle.Observer;
 
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
-import com.google.gson.internal.f;
+import utils.AppUtils;
 import com.ikeyboard.theme.blue.candy.color.R;
 
 import app.download.DownloadState;
@@ -28,15 +28,15 @@ public final class DownloadStateObserver implements Observer<Object> {
         if (kind == 5 && !activity.isSetupMode()) {
             ThemeDetailBinding binding = (ThemeDetailBinding) activity.getBinding();
             DownloadState state = (DownloadState) value;
-            f.g0(binding.tvAction);
-            f.g0(binding.tvDownload);
-            f.I(binding.ivDownloadComplete);
+            AppUtils.show(binding.tvAction);
+            AppUtils.show(binding.tvDownload);
+            AppUtils.hide(binding.ivDownloadComplete);
             switch (state) {
                 case INSTALLED:
                 case APPLIED:
                     binding.tvAction.setText(R.string.try_it);
-                    f.g0(binding.ivDownloadComplete);
-                    f.I(binding.tvDownload);
+                    AppUtils.show(binding.ivDownloadComplete);
+                    AppUtils.hide(binding.tvDownload);
                     activity.hideProgress();
                     break;
                 case NOT_DOWNLOADED:
@@ -45,8 +45,8 @@ public final class DownloadStateObserver implements Observer<Object> {
                     activity.hideProgress();
                     break;
                 default:
-                    f.I(binding.tvAction);
-                    f.I(binding.tvDownload);
+                    AppUtils.hide(binding.tvAction);
+                    AppUtils.hide(binding.tvDownload);
                     break;
             }
         }

@@ -3,7 +3,7 @@ package rb;
 import androidx.lifecycle.Observer;
 
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
-import com.google.gson.internal.f;
+import utils.AppUtils;
 
 import databinding.ThemeDetailBinding;
 
@@ -26,8 +26,8 @@ public final class ProgressObserver implements Observer<Object> {
             ThemeDetailBinding binding = (ThemeDetailBinding) activity.getBinding();
             int progress = (Integer) value;
             if (progress >= 0) {
-                f.g0(binding.pbDownloadPercent);
-                f.g0(binding.tvDownloadPercent);
+                AppUtils.show(binding.pbDownloadPercent);
+                AppUtils.show(binding.tvDownloadPercent);
                 binding.pbDownloadPercent.setProgress(progress);
                 binding.tvDownloadPercent.setText(progress + "%");
             }

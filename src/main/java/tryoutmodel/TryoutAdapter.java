@@ -12,6 +12,7 @@ import com.ikeyboard.theme.blue.candy.color.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import utils.ViewInflater;
 
 /**
  * The try-out page's title rows: the time centred, the theme's title at the start.
@@ -39,7 +40,7 @@ public final class TryoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView view = (TextView) android.support.v4.media.d_2.a(parent, R.layout.tryout_title_item, parent, false);
+        TextView view = (TextView) ViewInflater.inflate(parent, R.layout.tryout_title_item, parent, false);
         view.setGravity(viewType == 0 ? Gravity.CENTER : Gravity.START);
         return new RecyclerView.ViewHolder(view) { };
     }

@@ -2,7 +2,7 @@ package tryoutmodel;
 
 import androidx.lifecycle.Observer;
 
-import com.google.gson.internal.f;
+import utils.AppUtils;
 
 /**
  * Logs whether the theme tried was found and applied.
@@ -12,6 +12,6 @@ public final class TryoutObservers implements Observer<Boolean> {
 
     @Override
     public void onChanged(Boolean applied) {
-        f.j.v("theme_apply_page", Boolean.TRUE.equals(applied) ? "applied" : "not_found", null);
+        AppUtils.INSTANCE.logEvent("theme_apply_page", Boolean.TRUE.equals(applied) ? "applied" : "not_found", null);
     }
 }

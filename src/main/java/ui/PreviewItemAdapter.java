@@ -52,6 +52,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
+import utils.ViewInflater;
+import actions.SettingsClickAction;
 
 /**
  * Adapter for the keyboard preview list. Each item's view type is a layout resource id, so
@@ -100,7 +102,7 @@ public final class PreviewItemAdapter extends RecyclerView.Adapter<RecyclerView.
             if (previewItem != null) {
                 previewKeyboardViewHolder.binding.keyboardPreview.set(previewItem.getPackageName());
                 previewKeyboardViewHolder.binding.keyboardPreview.setOnClickListener(new ExitClickAction(previewClickHandler, 9));
-                previewKeyboardViewHolder.binding.applyButton.setOnClickListener(new com.google.android.exoplayer2.ui.j_2(previewClickHandler, 4));
+                previewKeyboardViewHolder.binding.applyButton.setOnClickListener(new SettingsClickAction(previewClickHandler, 4));
                 // Runs after the package name and both listeners are set, so the rendered preview
                 // reflects them.
                 previewKeyboardViewHolder.binding.keyboardPreview.render();
@@ -179,7 +181,7 @@ public final class PreviewItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
 
                 ThemePageClickHandler themePageClickHandler = new ThemePageClickHandler();
-                View view = android.support.v4.media.d_2.a(parent, R.layout.more_apps_item_no_title, parent, false);
+                View view = ViewInflater.inflate(parent, R.layout.more_apps_item_no_title, parent, false);
                 // previewIV is required. If it is missing, this throws with its resource name
                 // instead of failing later on a null view.
                 RatioImageView previewImage = (RatioImageView) ViewBindings.findChildViewById(view, R.id.previewIV);
@@ -197,7 +199,7 @@ public final class PreviewItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 return NativeAdViewHolder.Companion.create(parent);
             case R.layout.preview_keyboard_item: {
                 PreviewKeyboardViewHolder.Factory factory = PreviewKeyboardViewHolder.Companion;
-                View view = android.support.v4.media.d_2.a(parent, R.layout.preview_keyboard_item, parent, false);
+                View view = ViewInflater.inflate(parent, R.layout.preview_keyboard_item, parent, false);
                 // Id of the first required child that is missing from the inflated layout.
                 int missingId = R.id.KeyboardContainer;
                 // The children are checked in a fixed order. Each found child moves missingId on

@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import listeners.ClickHandler;
 import transform.CornerRadiusTransformation;
+import utils.ViewInflater;
 
 /***
  *  Adapter that shows theme items and native ads
@@ -86,7 +87,7 @@ public final class ExitAppAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (i == R.layout.exit_app_apps_item) {
             AppItemViewHolder.Companion companion = AppItemViewHolder.companionInstance;
             Function1<ThemePageItem, Unit> function1 = onThemeClickListener;
-            View inflate = android.support.v4.media.d_2.a(viewGroup, R.layout.exit_app_apps_item, viewGroup, false);
+            View inflate = ViewInflater.inflate(viewGroup, R.layout.exit_app_apps_item, viewGroup, false);
             int i2 = R.id.nameTV;
             // nameTV is checked for presence only. It is not part of the binding, so nothing here
             // sets its text.

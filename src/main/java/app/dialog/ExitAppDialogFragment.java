@@ -20,6 +20,7 @@ import actions.ExitClickAction;
 import databinding.ExitAppDialogBinding;
 import util.EventBuilder;
 import kotlin.jvm.internal.Intrinsics;
+import actions.MenuClickAction;
 
 /*
  *  Exit dialog with OK and No actions
@@ -56,7 +57,7 @@ public final class ExitAppDialogFragment extends BaseDialogFragment {
 
     @Override
     public final void initListeners() {
-        ((ExitAppDialogBinding) this.binding).okTV.setOnClickListener(new com.google.android.exoplayer2.ui.h_2(this, 3));
+        ((ExitAppDialogBinding) this.binding).okTV.setOnClickListener(new MenuClickAction(this, 3));
         ((ExitAppDialogBinding) this.binding).noTV.setOnClickListener(new ExitClickAction(this, 5));
     }
 

@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.camera.core.a0;
+import callbacks.DialogPostRunnable;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.exoplayer2.ui.l_2;
-import com.google.android.exoplayer2.ui.m_2;
+import actions.NavigationClickAction;
+import actions.PageClickAction;
 import com.ikeyboard.theme.blue.candy.color.R;
 
 import analytics.AnalyticsLogger;
@@ -27,6 +27,7 @@ import base.BaseDialogFragment;
 import databinding.RedeemDialogBinding;
 import util.EventBuilder;
 import kotlin.jvm.internal.Intrinsics;
+import utils.AppUtils;
 
 /*
  *  Redeem dialog with an app list
@@ -91,8 +92,8 @@ public final class RedeemDialogFragment extends BaseDialogFragment {
 
     @Override
     public final void initListeners() {
-        ((RedeemDialogBinding) this.binding).moreAppsTV.setOnClickListener(new l_2(this, 1));
-        ((RedeemDialogBinding) this.binding).closeIV.setOnClickListener(new m_2(this, 3));
+        ((RedeemDialogBinding) this.binding).moreAppsTV.setOnClickListener(new NavigationClickAction(this, 1));
+        ((RedeemDialogBinding) this.binding).closeIV.setOnClickListener(new PageClickAction(this, 3));
     }
 
     /**
@@ -101,7 +102,7 @@ public final class RedeemDialogFragment extends BaseDialogFragment {
      */
     @Override
     public final void initViews() {
-        ((RedeemDialogBinding) this.binding).rootView.post(new a0(this, 13));
+        ((RedeemDialogBinding) this.binding).rootView.post(new DialogPostRunnable(this, 13));
     }
 
     @Override
@@ -132,6 +133,6 @@ public final class RedeemDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Starts a coroutine bound to this fragment's lifecycle
-        com.google.gson.internal.f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new RedeemLoadAdsCoroutine(this, null), 3);
+        AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new RedeemLoadAdsCoroutine(this, null), 3);
     }
 }

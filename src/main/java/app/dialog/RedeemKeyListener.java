@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.google.android.exoplayer2.ui.m_2;
+import actions.PageClickAction;
 
 /**
  * Back on the redeem dialog closes it as its close button does, showing the exit dialog.
@@ -21,7 +21,7 @@ public final class RedeemKeyListener implements DialogInterface.OnKeyListener {
             return false;
         }
         if (event.getAction() == KeyEvent.ACTION_UP) {
-            new m_2(dialog, 3).onClick(null);
+            new PageClickAction(dialog, 3).onClick(null);
         }
         return true;
     }

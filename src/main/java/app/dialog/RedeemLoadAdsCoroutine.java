@@ -9,7 +9,7 @@ import com.bralerix.data.model.dataset.PageItem;
 import com.bralerix.model.app.ResultData;
 import com.bralerix.request.RequestManager;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
-import com.google.gson.internal.f;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class RedeemLoadAdsCoroutine implements Function2<Object, Continuat
     @Override
     public Object invoke(Object scope, Continuation<? super Unit> continuation) {
         RedeemDialogBinding binding = (RedeemDialogBinding) dialog.binding;
-        f.g0(binding.loadingPB);
+        AppUtils.show(binding.loadingPB);
         RequestManager.getInstance().getApi().getApps().enqueue(new Callback<ResultData<List<PageItem>>>() {
             @Override
             public void onResponse(Call<ResultData<List<PageItem>>> call, Response<ResultData<List<PageItem>>> response) {
@@ -58,7 +58,7 @@ public final class RedeemLoadAdsCoroutine implements Function2<Object, Continuat
             return;
         }
         RedeemDialogBinding binding = (RedeemDialogBinding) dialog.binding;
-        f.I(binding.loadingPB);
+        AppUtils.hide(binding.loadingPB);
         List<Item> items = new ArrayList<>();
         for (PageItem app : apps) {
             items.add(new ThemePageItem(app));

@@ -38,6 +38,7 @@ import kotlin.Unit;
 import listeners.ClickHandler;
 
 import kotlin.jvm.internal.Reflection;
+import utils.AppUtils;
 
 /**
  * Download progress dialog. Its view model lives in the host activity's store, so it is shared
@@ -135,23 +136,23 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment {
     public final void resetProgress() {
         DownloadProgressBinding completeBinding = (DownloadProgressBinding) this.binding;
         AppCompatImageView appCompatImageView = completeBinding.ivDownloadComplete;
-        com.google.gson.internal.f.I(appCompatImageView);
+        AppUtils.hide(appCompatImageView);
         DownloadProgressBinding loadingBinding = (DownloadProgressBinding) this.binding;
         ProgressBar progressBar = loadingBinding.loadingBar;
-        com.google.gson.internal.f.g0(progressBar);
+        AppUtils.show(progressBar);
         DownloadProgressBinding actionBinding = (DownloadProgressBinding) this.binding;
         AppCompatTextView appCompatTextView = actionBinding.tvAction;
-        com.google.gson.internal.f.I(appCompatTextView);
+        AppUtils.hide(appCompatTextView);
         DownloadProgressBinding progressBinding = (DownloadProgressBinding) this.binding;
         progressBinding.pbDownloadPercent.setProgress(0);
         DownloadProgressBinding progressTextBinding = (DownloadProgressBinding) this.binding;
         progressTextBinding.tvDownloadPercent.setText("0%");
         DownloadProgressBinding progressBarBinding = (DownloadProgressBinding) this.binding;
         ProgressBar percentBar = progressBarBinding.pbDownloadPercent;
-        com.google.gson.internal.f.g0(percentBar);
+        AppUtils.show(percentBar);
         DownloadProgressBinding percentTextBinding = (DownloadProgressBinding) this.binding;
         AppCompatTextView percentText = percentTextBinding.tvDownloadPercent;
-        com.google.gson.internal.f.g0(percentText);
+        AppUtils.show(percentText);
         DownloadProgressBinding blockingBinding = (DownloadProgressBinding) this.binding;
         // Setting a listener also makes the view clickable, so taps on it are consumed here and
         // don't reach the views beneath.

@@ -29,8 +29,7 @@ import tabstyle.TabColorListener;
 import tabstyle.TabColors;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.chartboost.sdk.impl.v3_2;
-import com.google.android.exoplayer2.ui.m_2;
+import actions.PageClickAction;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -62,6 +61,8 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 import util.EventBuilder;
+import utils.AppUtils;
+import actions.MenuClickAction;
 
 /**
  * Home screen for the keyboard: a live preview, an apply button, a collapsing app bar and a tabbed
@@ -89,7 +90,7 @@ public final class KeyboardHomeFragment extends BaseFragment {
 
     public int selectedIndex;
 
-    public final m_2 pageCallback;
+    public final PageClickAction pageCallback;
 
     /**
      * Shared by the apply button and a tap on the preview. If setup is still needed, the setup
@@ -252,7 +253,7 @@ public final class KeyboardHomeFragment extends BaseFragment {
                 Companion companion = KeyboardHomeFragment.companion;
                 HomeViewModel viewModel = fragment.getViewModel();
                 // Starts the load on the view model's scope.
-                com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null, new LoadHomeTask(viewModel, null), 3);
+                AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadHomeTask(viewModel, null), 3);
                 return Unit.INSTANCE;
             }
 
@@ -268,12 +269,12 @@ public final class KeyboardHomeFragment extends BaseFragment {
         HomeViewModel viewModel = getViewModel();
         // Starts the first load when content is set up. The retry listener above starts the same
         // task again.
-        com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null, new LoadHomeTask(viewModel, null), 3);
+        AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadHomeTask(viewModel, null), 3);
     }
 
     @Override
     public final void setupViews() {
-        ((KeyboardHomeBinding) binding).appMore.setOnClickListener(new com.google.android.exoplayer2.ui.h_2(this, 4));
+        ((KeyboardHomeBinding) binding).appMore.setOnClickListener(new MenuClickAction(this, 4));
         ((KeyboardHomeBinding) binding).diyFloatAction.setOnClickListener(new ExitClickAction(this, 7));
         Context requireContext = requireContext();
         // Drawable and colors are resolved once per view setup and kept in fields. They are
@@ -295,7 +296,7 @@ public final class KeyboardHomeFragment extends BaseFragment {
         viewPager2.registerOnPageChangeCallback(pageCallback);
         TabLayout tabLayout = ((KeyboardHomeBinding) binding).tabLayout;
         ViewPager2 pager = ((KeyboardHomeBinding) binding).viewPager2;
-        v3_2 tabConfig = new v3_2(this);
+        TabTitleStrategy tabConfig = new TabTitleStrategy(this);
         this.tabLayoutMediator = new TabLayoutMediator(tabLayout, pager, tabConfig);
         TabLayout tab = ((KeyboardHomeBinding) binding).tabLayout;
         Pair<Integer, Integer> colors = TabColors.colors();
@@ -333,7 +334,7 @@ public final class KeyboardHomeFragment extends BaseFragment {
         // The view model is not built here. It is created or fetched on the first getViewModel()
         // call.
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new KeyboardStoreProvider(ownerProvider), null);
-        pageCallback = new m_2(this, 4);
+        pageCallback = new PageClickAction(this, 4);
     }
 
     /**

@@ -19,6 +19,7 @@ import com.ikeyboard.theme.blue.candy.color.R;
 import adlayout.NativeAdFactory;
 import adlayout.NativeAdHolder;
 import databinding.NativeAdWithMediaBinding;
+import utils.ViewInflater;
 
 /**
  * Builds the native ad layout that contains a {@link MediaView}.
@@ -50,7 +51,7 @@ public final class NativeAdWithMediaFactory implements NativeAdFactory {
 
     @Override
     public final NativeAdHolder createHolder(ViewGroup viewGroup) {
-        View inflate = android.support.v4.media.d_2.a(viewGroup, R.layout.native_ad_with_media6, viewGroup, false);
+        View inflate = ViewInflater.inflate(viewGroup, R.layout.native_ad_with_media6, viewGroup, false);
         // i always holds the ID of the lookup in progress, so the exception at the end names the
         // first view the layout lacks.
         int i = R.id.ad_button;

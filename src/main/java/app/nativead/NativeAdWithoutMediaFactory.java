@@ -13,6 +13,7 @@ import com.ikeyboard.theme.blue.candy.color.R;
 import adlayout.NativeAdFactory;
 import adlayout.NativeAdHolder;
 import databinding.NativeAdWithoutMediaBinding;
+import utils.ViewInflater;
 
 /**
  * Builds the native ad layout that has no MediaView.
@@ -44,7 +45,7 @@ public final class NativeAdWithoutMediaFactory implements NativeAdFactory {
 
     @Override
     public final NativeAdHolder createHolder(ViewGroup viewGroup) {
-        View inflate = android.support.v4.media.d_2.a(viewGroup, R.layout.native_ad_without_media, viewGroup, false);
+        View inflate = ViewInflater.inflate(viewGroup, R.layout.native_ad_without_media, viewGroup, false);
         // The inflated root is itself the NativeAdView, so the binding receives it twice: once as
         // the root and once as the ad container.
         NativeAdView nativeAdView = (NativeAdView) inflate;

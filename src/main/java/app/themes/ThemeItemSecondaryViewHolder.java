@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ikeyboard.theme.blue.candy.color.R;
 
 import recycler.BaseViewHolder;
+import dimens.DimenUtils;
 
 /**
  * Secondary variant of the theme item holder. It keeps the whole item and its card as separate
@@ -28,8 +29,8 @@ public final class ThemeItemSecondaryViewHolder extends BaseViewHolder {
      * Both margins are computed from 6f and 14f once per holder, when the holder is created, and
      * are not recomputed on bind.
      */
-    public int marginSmall = android.support.v4.media.b.a(6f);
-    public int marginLarge = android.support.v4.media.b.a(14f);
+    public int marginSmall = DimenUtils.dpToPx(6f);
+    public int marginLarge = DimenUtils.dpToPx(14f);
 
     public ThemeItemSecondaryViewHolder(View itemView) {
         super(itemView);

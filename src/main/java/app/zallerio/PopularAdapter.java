@@ -14,6 +14,7 @@ import com.ikeyboard.theme.blue.candy.color.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import utils.ViewInflater;
 
 /**
  * Rows of a font list: a font shows its preview text, an action item its icon on its background.
@@ -37,7 +38,7 @@ public class PopularAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(android.support.v4.media.d_2.a(parent, viewType, parent, false)) { };
+        return new RecyclerView.ViewHolder(ViewInflater.inflate(parent, viewType, parent, false)) { };
     }
 
     @Override

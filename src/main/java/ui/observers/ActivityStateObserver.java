@@ -35,6 +35,7 @@ import state.LoadState;
 import kotlin.jvm.internal.Intrinsics;
 
 import text.TextExtKt;
+import utils.AppUtils;
 
 /**
  * One observer type serves six screens: `kind` picks the branch in onChanged, and `target` must be
@@ -95,21 +96,21 @@ public final class ActivityStateObserver implements Observer {
                     appCompatTextView.setVisibility(0);
                     View view = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).bgAdView;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.bgAdView");
-                    com.google.gson.internal.f.I(view);
+                    AppUtils.hide(view);
                     AppCompatTextView appCompatTextView2 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).tvAdUnlock;
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvAdUnlock");
-                    com.google.gson.internal.f.I(appCompatTextView2);
+                    AppUtils.hide(appCompatTextView2);
                     ProgressBar progressBar = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).loadingIV;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingIV");
-                    com.google.gson.internal.f.I(progressBar);
+                    AppUtils.hide(progressBar);
                     return;
                 }
                 AppCompatTextView appCompatTextView3 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).tvDiyThemeSaveApply;
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.tvDiyThemeSaveApply");
-                com.google.gson.internal.f.I(appCompatTextView3);
+                AppUtils.hide(appCompatTextView3);
                 ProgressBar progressBar2 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).loadingIV;
                 Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.loadingIV");
-                com.google.gson.internal.f.I(progressBar2);
+                AppUtils.hide(progressBar2);
                 View view2 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).bgAdView;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.bgAdView");
                 view2.setVisibility(0);

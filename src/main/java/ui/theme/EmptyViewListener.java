@@ -2,7 +2,7 @@ package ui.theme;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.ui.h_2;
+import actions.MenuClickAction;
 import com.ikeyboard.theme.blue.candy.color.R;
 import com.bralerix.widget.EmptyLayout;
 
@@ -31,7 +31,7 @@ public final class EmptyViewListener implements EmptyLayout.EmptyLifeCycle {
         fragment.actionView = view.findViewById(R.id.empty_btn);
         if (fragment.actionView != null) {
             // The click handler is attached only when the button exists in the layout.
-            fragment.actionView.setOnClickListener(new h_2(fragment, 6));
+            fragment.actionView.setOnClickListener(new MenuClickAction(fragment, 6));
         }
 
     }

@@ -50,6 +50,7 @@ import res.WallpaperRes;
 import kotlin.jvm.internal.Intrinsics;
 
 import tasks.BackgroundTask;
+import utils.AppUtils;
 
 /**
  * Lets the user apply a wallpaper to the home screen, the lock screen or both. The host receives
@@ -148,7 +149,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
                 return;
             }
             // LoadWallpaperJob is handed to the fragment's lifecycle scope with the same target.
-            com.google.gson.internal.f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadWallpaperJob(wallpaper, this, num, null), 3);
+            AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadWallpaperJob(wallpaper, this, num, null), 3);
         } else {
             Resources resources = getResources();
             Resources resources2 = getResources();

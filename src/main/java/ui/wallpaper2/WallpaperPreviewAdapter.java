@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import bi.MoreWallpaperViewHolder;
 
 import com.common.widgets.HorizontalRecyclerView;
-import com.google.android.exoplayer2.ui.g_2;
+import actions.DetailClickAction;
 import com.ikeyboard.theme.blue.candy.color.R;
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.LoadingItem;
@@ -37,6 +37,7 @@ import kotlin.Unit;
 import databinding.WallpaperPreivewItemBinding;
 
 import kotlin.jvm.functions.Function0;
+import utils.ViewInflater;
 
 /**
  * Adapter for a mixed feed. View types are layout resource ids, so onCreateViewHolder can switch
@@ -73,7 +74,7 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
                     return TitleViewHolder.Companion.create(viewGroup);
                 case R.layout.wallpaper_preivew_item:
                     WallpaperPreviewViewHolder.Companion companion = WallpaperPreviewViewHolder.Companion;
-                    View view = android.support.v4.media.d_2.a(viewGroup, R.layout.wallpaper_preivew_item, viewGroup, false);
+                    View view = ViewInflater.inflate(viewGroup, R.layout.wallpaper_preivew_item, viewGroup, false);
                     int id = R.id.previewRV;
                     HorizontalRecyclerView horizontalRecyclerView = (HorizontalRecyclerView) ViewBindings.findChildViewById(view, id);
                     if (horizontalRecyclerView != null) {
@@ -180,7 +181,7 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
                 appCompatTextView.setText(str);
                 // wallpaper may be null here, and it is passed to isLocked unchecked.
                 previewHolder.binding.tvAction.setText(context.getString(WallpaperKt.isLocked(wallpaper) ? com.ikeyboard.theme.blue.candy.color.R.string.unlock : com.ikeyboard.theme.blue.candy.color.R.string.apply));
-                previewHolder.binding.tvAction.setOnClickListener(new g_2(previewHolder, 6));
+                previewHolder.binding.tvAction.setOnClickListener(new DetailClickAction(previewHolder, 6));
                 return;
             }
             if (viewHolder instanceof NativeAdViewHolder && item instanceof NativeAdItem) {

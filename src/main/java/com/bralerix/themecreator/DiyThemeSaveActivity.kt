@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import base.BindingActivity
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
-import com.google.gson.internal.f
+import utils.AppUtils
 import com.ikeyboard.theme.blue.candy.color.R
 import com.bralerix.event.app.EventReporter
 import com.bralerix.plugin.manager.App
@@ -234,7 +234,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
         AdManager.loadAd(this, "general_rewarded", null)
 
         val context = App.getContext()
-        f.j.v("diy_finish_page", "show", EventBuilder.buildExtra(context))
+        AppUtils.INSTANCE.logEvent("diy_finish_page", "show", EventBuilder.buildExtra(context))
     }
 
     override fun onDestroy() {
@@ -272,7 +272,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
                     model.mutableApplied.value = true
                 }
                 val context = App.getContext()
-                f.j.v("diy_finish_page", "apply_click", EventBuilder.buildExtra(context))
+                AppUtils.INSTANCE.logEvent("diy_finish_page", "apply_click", EventBuilder.buildExtra(context))
             }
         }
     }
@@ -295,7 +295,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
         }
 
         val context = App.getContext()
-        f.j.v("diy_finish_page", "unlock_click", EventBuilder.buildExtra(context))
+        AppUtils.INSTANCE.logEvent("diy_finish_page", "unlock_click", EventBuilder.buildExtra(context))
     }
 
     fun showAdContainer() {
@@ -305,13 +305,13 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
         }
         // While the rewarded ad is loading the loading bar takes the unlock label's place.
         if (AdManager.getAd("general_rewarded")?.isLoaded(null) != true) {
-            f.I(mBinding.tvAdUnlock)
-            f.g0(mBinding.bgAdView)
-            f.g0(mBinding.loadingIV)
+            AppUtils.hide(mBinding.tvAdUnlock)
+            AppUtils.show(mBinding.bgAdView)
+            AppUtils.show(mBinding.loadingIV)
         } else {
-            f.I(mBinding.loadingIV)
-            f.g0(mBinding.bgAdView)
-            f.g0(mBinding.tvAdUnlock)
+            AppUtils.hide(mBinding.loadingIV)
+            AppUtils.show(mBinding.bgAdView)
+            AppUtils.show(mBinding.tvAdUnlock)
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.exoplayer2.ui.h_2;
+import actions.MenuClickAction;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ikeyboard.theme.blue.candy.color.R;
 import com.bralerix.event.app.AppEventLogger;
@@ -57,7 +57,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        ((Toolbar) findViewById(R.id.toolBar)).setNavigationOnClickListener(new h_2(this, 5));
+        ((Toolbar) findViewById(R.id.toolBar)).setNavigationOnClickListener(new MenuClickAction(this, 5));
         this.container = (LinearLayoutCompat) findViewById(R.id.container);
         LinearLayout rateBtn = (LinearLayout) findViewById(R.id.about_rating_btn);
         LinearLayout updateBtn = (LinearLayout) findViewById(R.id.about_update_btn);

@@ -58,6 +58,8 @@ import themecore.ThemeInfo;
 import themecore.ThemeManager;
 
 import kotlin.Unit;
+import activityresult.ResultCallbacks;
+import actions.SettingsClickAction;
 
 /**
  * App menu screen. Each row opens help, feedback, sharing, About, keyboard settings, language
@@ -265,7 +267,7 @@ public final class AppSettingsActivity extends BindingActivity {
     public AppSettingsActivity() {
         // Registered during construction, before onCreate, because result launchers must be
         // registered before the activity reaches STARTED.
-        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), androidx.appcompat.graphics.drawable.a_2.a);
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), ResultCallbacks.IGNORE);
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…rtActivityForResult()) {}");
         this.setupLauncher = launcher;
     }
@@ -273,7 +275,7 @@ public final class AppSettingsActivity extends BindingActivity {
     @Override
     public final void setupViews() {
         ((AppSettingsBinding) getViewBinding()).recyclerList.setAdapter(this.menuAdapter);
-        ((AppSettingsBinding) getViewBinding()).toolBar.setNavigationOnClickListener(new com.google.android.exoplayer2.ui.j_2(this, 3));
+        ((AppSettingsBinding) getViewBinding()).toolBar.setNavigationOnClickListener(new SettingsClickAction(this, 3));
     }
 
     public static final class Launcher {

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.exoplayer2.ui.l_2;
-import com.google.gson.internal.f;
+import actions.NavigationClickAction;
+import utils.AppUtils;
 import com.kika.modulesystem.R;
 
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class TryToolBarLayout extends LinearLayout {
         if (drawable != null) {
             this.logoView.setImageDrawable(drawable);
         } else {
-            f.I(this.logoView);
+            AppUtils.hide(this.logoView);
         }
     }
 
@@ -106,7 +106,7 @@ public final class TryToolBarLayout extends LinearLayout {
         if (drawable != null) {
             appCompatImageView.setImageDrawable(drawable);
         } else {
-            f.I(appCompatImageView);
+            AppUtils.hide(appCompatImageView);
         }
     }
 
@@ -174,7 +174,7 @@ public final class TryToolBarLayout extends LinearLayout {
         View tvTitle = findViewById(com.ikeyboard.theme.blue.candy.color.R.id.tvTitle);
         Intrinsics.checkNotNullExpressionValue(tvTitle, "findViewById(R.id.tvTitle)");
         this.titleView = (AppCompatTextView) tvTitle;
-        this.backView.setOnClickListener(new l_2(this, 3));
+        this.backView.setOnClickListener(new NavigationClickAction(this, 3));
         getResources().getDimensionPixelSize(com.ikeyboard.theme.blue.candy.color.R.dimen.tryout_toolbar_logo_size);
     }
 }

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.b;
+import callbacks.PreviewPostRunnable;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -35,7 +35,7 @@ import base.BindingActivity;
 
 import window.WindowHelper;
 
-import com.google.gson.internal.f;
+import utils.AppUtils;
 import com.bralerix.data.model.Multiple;
 import com.bralerix.data.model.keyboard.TryoutKeyboardTitle;
 import com.bralerix.plugin.keyboard.KeyboardView;
@@ -90,6 +90,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import activityresult.ResultCallback;
+import com.bralerix.event.app.AppEvent;
 
 /**
  * Screen for trying a keyboard theme in a text field. It is driven by the extras key_tryout_type,
@@ -105,7 +106,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
 
     public final ActivityResultLauncher<Intent> resultLauncher;
 
-    public final b showPreviewTask;
+    public final PreviewPostRunnable showPreviewTask;
 
     /**
      * Stays 1 when the intent or extra is absent. Types 1 and 3 use the keyboard container
@@ -239,7 +240,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026        }\n        }\n    }");
         this.resultLauncher = launcher;
         this.adapter = new TryoutAdapter();
-        this.showPreviewTask = new b(this, 6);
+        this.showPreviewTask = new PreviewPostRunnable(this, 6);
     }
 
     /**
@@ -339,10 +340,10 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     public final void showPreview() {
         FrameLayout frameLayout = ((TryoutKeyboardBinding) getBinding()).flPreview;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flPreview");
-        f.I(frameLayout);
+        AppUtils.hide(frameLayout);
         AppCompatTextView appCompatTextView = ((TryoutKeyboardBinding) getBinding()).tvActivate;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvActivate");
-        f.I(appCompatTextView);
+        AppUtils.hide(appCompatTextView);
         ((TryoutKeyboardBinding) getBinding()).etKeyboardTry.postDelayed(this.showPreviewTask, 200L);
     }
 
@@ -517,7 +518,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         RecyclerView recyclerView = ((TryoutKeyboardBinding) getBinding()).recyclerList;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(this.adapter);
-        f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadTitlesFunction(this, null), 3);
+        AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadTitlesFunction(this, null), 3);
         ((TryoutKeyboardBinding) getBinding()).toolBar.setThemePackage(this.packageName);
         // An empty package only checks the preview. Otherwise, action is taken only while setup is
         // incomplete: a theme that is not current gets applied, and the current one just gets the
@@ -551,7 +552,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         ((TryoutKeyboardBinding) getBinding()).toolBar.setNavigationListener(new NavigateBackAction());
         ((TryoutKeyboardBinding) getBinding()).tvActivate.setOnClickListener(new ClickListener(this, 8));
         EventParamsBuilder params;
-        f tracker;
+        AppUtils tracker;
         String category;
         String action;
         // Type 15 logs a fixed event with bare params. The others attach name, key, keyboard count
@@ -560,7 +561,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             Context context = App.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
             params = EventBuilder.createBuilder(context);
-            tracker = f.j;
+            tracker = AppUtils.INSTANCE;
             category = "check_out_activity_layout";
             action = "check_out_activity_layout_kb_open";
         } else {
@@ -571,11 +572,11 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             params.put("key", getEventKey());
             params.put("n", String.valueOf(PreferenceUtils.getKeyboardCount(this)));
             params.put("source", this.source);
-            tracker = f.j;
+            tracker = AppUtils.INSTANCE;
             category = "theme_apply_page";
             action = "show";
         }
-        tracker.v(category, action, params);
+        tracker.logEvent(category, action, params);
     }
 
     /**
@@ -648,7 +649,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         if (keyboardPreviewLayout != null) {
             keyboardPreviewLayout.parent.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardPreviewLayout);
         }
-        android.support.v4.media.e.i(23, null, EventBus.getDefault());
+        AppEvent.post(23, null, EventBus.getDefault());
         super.onDestroy();
     }
 

@@ -89,6 +89,9 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import utils.AppUtils;
+import com.bralerix.event.app.AppEvent;
+import actions.DetailClickAction;
 
 public final class ThemeDetailActivity extends BindingActivity {
     public static final IntentFactory intentFactory = new IntentFactory();
@@ -165,7 +168,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                 String str6 = value2 != null ? value2.pkg_name : null;
                 newParams.put("key", str6 != null ? str6 : "");
                 newParams.put("source", detailViewModel.source);
-                com.google.gson.internal.f.j.v("theme_detail_page", "download", newParams);
+                AppUtils.INSTANCE.logEvent("theme_detail_page", "download", newParams);
               }
               return;
             }
@@ -208,11 +211,11 @@ public final class ThemeDetailActivity extends BindingActivity {
       ProgressBar progressBar = ((ThemeDetailBinding)
        getBinding()).pbDownloadPercent;
       Intrinsics.checkNotNullExpressionValue(progressBar, "binding.pbDownloadPercent");
-      com.google.gson.internal.f.I(progressBar);
+      AppUtils.hide(progressBar);
       AppCompatTextView appCompatTextView = ((ThemeDetailBinding)
        getBinding()).tvDownloadPercent;
       Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvDownloadPercent");
-      com.google.gson.internal.f.I(appCompatTextView);
+      AppUtils.hide(appCompatTextView);
     }
 
     @Override
@@ -360,7 +363,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         } else {
           // LoadThemeAction runs in the view model's scope, so it is cancelled when the view model
           // is cleared, not when this activity is recreated.
-          com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(detailViewModel), null,
+          AppUtils.launch(ViewModelKt.getViewModelScope(detailViewModel), null,
               new LoadThemeAction(detailViewModel, stringExtra, item, null), 3);
         }
       }
@@ -378,7 +381,7 @@ public final class ThemeDetailActivity extends BindingActivity {
       ((ThemeDetailBinding) getBinding()).tvDownloadPercent.setText("0%");
       AppCompatTextView appCompatTextView = ((ThemeDetailBinding) getBinding()).tvDownloadPercent;
       Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvDownloadPercent");
-      com.google.gson.internal.f.I(appCompatTextView);
+      AppUtils.hide(appCompatTextView);
     }
 
     @Override
@@ -405,7 +408,7 @@ public final class ThemeDetailActivity extends BindingActivity {
       getDetailViewModel().shortcutEvent.observe(this, new ShortcutObserver(this, 9));
       getDetailViewModel().invalidKey.observe(this, new ShortcutObserver(this, 10));
       getDetailViewModel().adEvent.observe(this, new AdStateObserver(this, 9));
-      ((ThemeDetailBinding) getBinding()).closeIV.setOnClickListener(new com.google.android.exoplayer2.ui.g_2(this, 10));
+      ((ThemeDetailBinding) getBinding()).closeIV.setOnClickListener(new DetailClickAction(this, 10));
       AppCompatTextView appCompatTextView = ((ThemeDetailBinding) getBinding()).tvAction;
       Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvAction");
       final class ActionClick extends Lambda implements Function1 {
@@ -456,7 +459,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         appCompatImageView2.setVisibility(0);
         AppCompatTextView appCompatTextView3 = ((ThemeDetailBinding) getBinding()).tvAction;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.tvAction");
-        com.google.gson.internal.f.I(appCompatTextView3);
+        AppUtils.hide(appCompatTextView3);
         hideProgress();
       }
     }
@@ -529,7 +532,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                   if (themeInstaller != null) {
                     themeInstaller.onInstalled(null);
                   }
-                  android.support.v4.media.e.i(46, null, EventBus.getDefault());
+                  AppEvent.post(46, null, EventBus.getDefault());
                 } else if (intExtra2 == 3 && booleanExtra) {
                   detailViewModel.tipShown.setValue(Boolean.TRUE);
                 }

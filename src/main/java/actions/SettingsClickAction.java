@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package actions;
 
 import android.view.View;
 
@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * Click actions, by kind: 3 the app menu's back closes it, 4 the preview row's apply button tells
  * its handler (not from the preview).
  */
-public final class j_2 implements View.OnClickListener {
+public final class SettingsClickAction implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public j_2(Object target, int kind) {
+    public SettingsClickAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

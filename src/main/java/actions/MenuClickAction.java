@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package actions;
 
 import android.view.View;
 
@@ -12,11 +12,11 @@ import ui.theme.ThemeListFragment;
  * Click actions, by kind: 3 the exit dialog's OK closes the app, 4 the home's menu button opens
  * the app menu, 5 About's back closes it, 6 the theme list's retry loads it again.
  */
-public final class h_2 implements View.OnClickListener {
+public final class MenuClickAction implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public h_2(Object target, int kind) {
+    public MenuClickAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

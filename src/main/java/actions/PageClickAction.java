@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package actions;
 
 import android.view.View;
 
@@ -12,11 +12,11 @@ import app.home.KeyboardHomeFragment;
  * Page and click actions, by kind: 3 the redeem dialog's close shows the exit dialog, 4 the home's
  * pager keeps the selected tab.
  */
-public final class m_2 extends ViewPager2.OnPageChangeCallback implements View.OnClickListener {
+public final class PageClickAction extends ViewPager2.OnPageChangeCallback implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public m_2(Object target, int kind) {
+    public PageClickAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

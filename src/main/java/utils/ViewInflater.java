@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package utils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 /**
  * Inflates a layout with the parent's context.
  */
-public final class d_2 {
-    public static View a(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
+public final class ViewInflater {
+    public static View inflate(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
     }
 }

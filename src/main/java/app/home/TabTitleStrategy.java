@@ -1,18 +1,15 @@
-package com.chartboost.sdk.impl;
+package app.home;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.home.KeyboardHomeFragment;
-import app.home.PagerItems;
-
 /**
  * Titles the home's tabs.
  */
-public final class v3_2 implements TabLayoutMediator.TabConfigurationStrategy {
+public final class TabTitleStrategy implements TabLayoutMediator.TabConfigurationStrategy {
     private final KeyboardHomeFragment fragment;
 
-    public v3_2(KeyboardHomeFragment fragment) {
+    public TabTitleStrategy(KeyboardHomeFragment fragment) {
         this.fragment = fragment;
     }
 

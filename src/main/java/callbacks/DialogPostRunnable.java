@@ -1,4 +1,4 @@
-package androidx.camera.core;
+package callbacks;
 
 import android.view.ViewGroup;
 import android.view.Window;
@@ -11,11 +11,11 @@ import databinding.RedeemDialogBinding;
 /**
  * Posted tasks, by kind: 13 widens the redeem dialog and lays its apps out in a three-column grid.
  */
-public final class a0 implements Runnable {
+public final class DialogPostRunnable implements Runnable {
     private final Object target;
     private final int kind;
 
-    public a0(Object target, int kind) {
+    public DialogPostRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

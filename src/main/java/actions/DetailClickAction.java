@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package actions;
 
 import android.view.View;
 
@@ -10,11 +10,11 @@ import ui.wallpaper2.WallpaperPreviewViewHolder;
  * Click actions, by kind: 6 a wallpaper preview's action runs the row's action, 10 the theme
  * detail's close.
  */
-public final class g_2 implements View.OnClickListener {
+public final class DetailClickAction implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public g_2(Object target, int kind) {
+    public DetailClickAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package androidx.core.widget;
+package callbacks;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -6,15 +6,16 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import databinding.TryoutKeyboardBinding;
 import ui.wallpaper.PreviewPagerAdapter;
+import utils.AppUtils;
 
 /**
  * Posted tasks, by kind: 6 shows the try-out page's preview pager and its activate button.
  */
-public final class b implements Runnable {
+public final class PreviewPostRunnable implements Runnable {
     private final Object target;
     private final int kind;
 
-    public b(Object target, int kind) {
+    public PreviewPostRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -29,8 +30,8 @@ public final class b implements Runnable {
                 pager.setAdapter(new PreviewPagerAdapter());
                 binding.flPreview.addView(pager);
             }
-            com.google.gson.internal.f.g0(binding.flPreview);
-            com.google.gson.internal.f.g0(binding.tvActivate);
+            AppUtils.show(binding.flPreview);
+            AppUtils.show(binding.tvActivate);
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package actions;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,11 +12,11 @@ import com.bralerix.ui.tryout.TryToolBarLayout;
  * Click actions, by kind: 1 the redeem dialog's "more apps" opens the theme content screen, 3 the
  * try-out toolbar's back.
  */
-public final class l_2 implements View.OnClickListener {
+public final class NavigationClickAction implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public l_2(Object target, int kind) {
+    public NavigationClickAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.google.gson.internal;
+package utils;
 
 import android.view.View;
 
@@ -17,27 +17,27 @@ import analytics.AnalyticsLogger;
 /**
  * The app's small view, coroutine and analytics helpers.
  */
-public final class f {
+public final class AppUtils {
     /** The analytics event logger. */
-    public static final f j = new f();
+    public static final AppUtils INSTANCE = new AppUtils();
 
     /** Hides the view. */
-    public static void I(View view) {
+    public static void hide(View view) {
         view.setVisibility(View.GONE);
     }
 
     /** Shows the view. */
-    public static void g0(View view) {
+    public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }
 
     /** Launches the block on the scope, as launch(scope) { block() }. */
-    public static Job R(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
         return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
     /** Logs an analytics event. */
-    public void v(String category, String action, Object params) {
+    public void logEvent(String category, String action, Object params) {
         AnalyticsLogger.logEvent(App.getContext(), category, action, params);
     }
 }
