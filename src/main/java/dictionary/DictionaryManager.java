@@ -326,7 +326,7 @@ public final class DictionaryManager {
                         unzipResult = new FileUtils.UnzipResult(202, "create_out_dir_failed");
                     } else {
                         try {
-                            int errorCode = AndUn7z.a(assetManager, zipName, outDirPath);
+                            int errorCode = AndUn7z.extractAsset(assetManager, zipName, outDirPath);
                             unzipResult = new FileUtils.UnzipResult(errorCode);
                             // The archive name is attached only to non-zero codes, for the failure
                             // report.
@@ -393,7 +393,7 @@ public final class DictionaryManager {
                                 } else if (!FileUtils.fileExists(cacheFile)) {
                                     unzipResult = new FileUtils.UnzipResult(206, "tmp_file_not_exist");
                                 } else {
-                                    int code = AndUn7z.b(cacheFile.getAbsolutePath(), outDirPath);
+                                    int code = AndUn7z.extract(cacheFile.getAbsolutePath(), outDirPath);
                                     unzipResult = new FileUtils.UnzipResult(code);
                                     if (code != 0) {
                                         unzipResult.put("filename", zipName);

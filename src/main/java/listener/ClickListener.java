@@ -23,7 +23,7 @@ public final class ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (kind == 8) {
             TryoutKeyboardActivity activity = (TryoutKeyboardActivity) target;
-            activity.resultLauncher.launch(SetupKeyboardActivity.m.a(activity, PreferenceUtils.createSetupExtras()));
+            activity.resultLauncher.launch(SetupKeyboardActivity.Companion.newIntent(activity, PreferenceUtils.createSetupExtras()));
         }
     }
 }

@@ -100,9 +100,8 @@ public final class KeyboardHomeFragment extends BaseFragment {
     public static final void onKeyboardActionClick(KeyboardHomeFragment fragment, boolean fromApply) {
         if (SetupChecker.shouldShowSetup(fragment.requireActivity())) {
             Bundle extras = PreferenceUtils.createSetupExtras();
-            SetupKeyboardActivity.a_2 setupCompanion = SetupKeyboardActivity.m;
             FragmentActivity activity = fragment.requireActivity();
-            EventBuilder.launchSafely(fragment.settingsLauncher, setupCompanion.a(activity, extras));
+            EventBuilder.launchSafely(fragment.settingsLauncher, SetupKeyboardActivity.Companion.newIntent(activity, extras));
         } else {
             fragment.openTryoutKeyboard();
         }

@@ -86,7 +86,7 @@ public final class ZalleRioFragment extends BaseMenuModule {
         this.myFontsList.setAdapter(myFontsAdapter);
         // The callback writes into popularAdapter, so the adapter must be set before this request
         // starts.
-        RequestManager.c().f().c("1").n(new ZalleRioCallback(this));
+        RequestManager.getInstance().fonts().list("1").enqueue(new ZalleRioCallback(this));
         // A clickable root consumes touches so they don't fall through to views behind the menu.
         inflate.setClickable(true);
         inflate.setFocusable(false);

@@ -19,7 +19,7 @@ import java.nio.file.StandardCopyOption;
  */
 public final class AndUn7z {
     /** Extracts an archive from the assets into outDir. */
-    public static int a(AssetManager assets, String assetName, String outDir) {
+    public static int extractAsset(AssetManager assets, String assetName, String outDir) {
         File copy;
         try (InputStream in = assets.open(assetName)) {
             copy = File.createTempFile("un7z", ".7z");
@@ -28,14 +28,14 @@ public final class AndUn7z {
             return 1;
         }
         try {
-            return b(copy.getAbsolutePath(), outDir);
+            return extract(copy.getAbsolutePath(), outDir);
         } finally {
             copy.delete();
         }
     }
 
     /** Extracts an archive file into outDir. */
-    public static int b(String archivePath, String outDir) {
+    public static int extract(String archivePath, String outDir) {
         try (SevenZFile archive = SevenZFile.builder().setFile(new File(archivePath)).get()) {
             for (SevenZArchiveEntry entry = archive.getNextEntry(); entry != null; entry = archive.getNextEntry()) {
                 File out = new File(outDir, entry.getName());

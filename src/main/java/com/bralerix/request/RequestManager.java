@@ -69,25 +69,21 @@ public final class RequestManager {
         return instance;
     }
 
-    public static RequestManager c() {
-        return getInstance();
-    }
-
     public Api getApi() {
         return api;
     }
 
     /** The fonts part of the API. */
-    public RequestManager f() {
+    public RequestManager fonts() {
         return this;
     }
 
     /** The fonts of a type ("1": popular). */
-    public Request c(String type) {
+    public Request list(String type) {
         return new Request(api.getFonts(type));
     }
 
-    /** A call that is sent with n. */
+    /** A call that is sent with enqueue. */
     public static final class Request {
         private final Call call;
 
@@ -95,7 +91,7 @@ public final class RequestManager {
             this.call = call;
         }
 
-        public void n(Callback callback) {
+        public void enqueue(Callback callback) {
             call.enqueue(callback);
         }
     }

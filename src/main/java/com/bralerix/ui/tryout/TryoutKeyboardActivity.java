@@ -124,7 +124,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
 
     public String source = "";
 
-    public final TryoutKeyboardActivity$AdListener adListener = new TryoutKeyboardActivity$AdListener();
+    public final TryoutAdListener adListener = new TryoutAdListener();
 
     public final KeyboardPreviewLayout.Callback setupCallback = new KeyboardPreviewLayout.Callback() {
         @Override
@@ -160,7 +160,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
      * Created lazily on the first getViewModel call.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TryoutViewModel.class),
-            new TryoutKeyboardActivity$ViewModelStoreProducer(this), new TryoutKeyboardActivity$ViewModelFactory(this));
+            new TryoutStoreProducer(this), new TryoutViewModelFactory(this));
 
     /**
      * Maps the theme kind to a tryout type: DownloadedTheme 4, KeyboardTheme 1, ImportedTheme 3,
@@ -639,7 +639,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
      */
     @Override
     public final void onDestroy() {
-        TryoutKeyboardActivity$AdListener adListener = this.adListener;
+        TryoutAdListener adListener = this.adListener;
         Intrinsics.checkNotNullParameter(adListener, "listener");
         AdPlacement placement = AdManager.instance.getPlacement("native4");
         if (placement != null) {

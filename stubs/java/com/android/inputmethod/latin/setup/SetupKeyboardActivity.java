@@ -15,11 +15,11 @@ import setup.SetupChecker;
  * selects this app's keyboard in the input-method settings and returns RESULT_OK.
  */
 public class SetupKeyboardActivity extends Activity {
-    public static final a_2 m = new a_2();
+    public static final Companion Companion = new Companion();
 
     /** Builds the setup screen's intent. */
-    public static final class a_2 {
-        public Intent a(FragmentActivity activity, Bundle extras) {
+    public static final class Companion {
+        public Intent newIntent(FragmentActivity activity, Bundle extras) {
             return new Intent(activity, SetupKeyboardActivity.class).putExtras(extras);
         }
     }

@@ -5,5 +5,5 @@ import listener.NativeAdListener;
 /**
  * The try-out page's listener on its native placement; the page only needs to detach it.
  */
-public final class TryoutKeyboardActivity$AdListener extends NativeAdListener {
+public final class TryoutAdListener extends NativeAdListener {
 }

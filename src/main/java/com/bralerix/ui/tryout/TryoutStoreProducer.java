@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * The try-out page's view-model store.
  */
-public final class TryoutKeyboardActivity$ViewModelStoreProducer implements Function0<ViewModelStore> {
+public final class TryoutStoreProducer implements Function0<ViewModelStore> {
     private final TryoutKeyboardActivity activity;
 
-    public TryoutKeyboardActivity$ViewModelStoreProducer(TryoutKeyboardActivity activity) {
+    public TryoutStoreProducer(TryoutKeyboardActivity activity) {
         this.activity = activity;
     }
 

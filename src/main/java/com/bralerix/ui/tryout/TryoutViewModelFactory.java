@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * The try-out page's view-model factory.
  */
-public final class TryoutKeyboardActivity$ViewModelFactory implements Function0<ViewModelProvider.Factory> {
+public final class TryoutViewModelFactory implements Function0<ViewModelProvider.Factory> {
     private final TryoutKeyboardActivity activity;
 
-    public TryoutKeyboardActivity$ViewModelFactory(TryoutKeyboardActivity activity) {
+    public TryoutViewModelFactory(TryoutKeyboardActivity activity) {
         this.activity = activity;
     }
 
