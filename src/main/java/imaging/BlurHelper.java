@@ -15,7 +15,7 @@ import themecore.ThemeManager;
 public final class BlurHelper {
     public static void apply(FragmentActivity activity, AppCompatImageView imageView) {
         imageView.setImageDrawable(ThemeManager.Holder.INSTANCE.getCurrentTheme(activity).getPreviewDrawable("keyboard_preview"));
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             imageView.setRenderEffect(RenderEffect.createBlurEffect(24f, 24f, Shader.TileMode.CLAMP));
         }
     }

@@ -8,15 +8,10 @@ import databinding.PreviewKeyboardBinding;
  * A row with the live keyboard preview and its apply button.
  */
 public final class PreviewKeyboardViewHolder extends RecyclerView.ViewHolder {
-    public static final Factory Companion = new Factory();
     public final PreviewKeyboardBinding binding;
 
     public PreviewKeyboardViewHolder(PreviewKeyboardBinding binding) {
         super(binding.rootView);
         this.binding = binding;
-    }
-
-    /** Made by the adapter, which inflates the row itself. */
-    public static final class Factory {
     }
 }

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function1;
  * A theme card; a tap hands its theme to the click handler.
  */
 public final class ThemePageViewHolder extends RecyclerView.ViewHolder {
-    public static final Factory FACTORY = new Factory();
     public final ThemePageBinding binding;
     public final Function1<ThemePageItem, Unit> onClick;
 
@@ -20,9 +19,5 @@ public final class ThemePageViewHolder extends RecyclerView.ViewHolder {
         super(binding.rootView);
         this.binding = binding;
         this.onClick = onClick;
-    }
-
-    /** Made by the adapter, which inflates the card itself. */
-    public static final class Factory {
     }
 }

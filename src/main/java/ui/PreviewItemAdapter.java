@@ -159,7 +159,6 @@ public final class PreviewItemAdapter extends RecyclerView.Adapter<RecyclerView.
             case R.layout.loading_item:
                 return LoadingViewHolder.Companion.create(parent);
             case R.layout.more_apps_item_no_title: {
-                ThemePageViewHolder.Factory factory = ThemePageViewHolder.FACTORY;
 
                 // Forwards a theme page click to onThemePageClick as it stands at click time.
                 final class ThemePageClickHandler extends Lambda implements Function1 {
@@ -198,7 +197,6 @@ public final class PreviewItemAdapter extends RecyclerView.Adapter<RecyclerView.
             case R.layout.native_ad_item:
                 return NativeAdViewHolder.Companion.create(parent);
             case R.layout.preview_keyboard_item: {
-                PreviewKeyboardViewHolder.Factory factory = PreviewKeyboardViewHolder.Companion;
                 View view = ViewInflater.inflate(parent, R.layout.preview_keyboard_item, parent, false);
                 // Id of the first required child that is missing from the inflated layout.
                 int missingId = R.id.KeyboardContainer;

@@ -1,5 +1,7 @@
 package utils;
 
+import android.content.Context;
+
 import com.bralerix.plugin.manager.App;
 
 /**
@@ -7,6 +9,6 @@ import com.bralerix.plugin.manager.App;
  */
 public final class PrefUtils {
     public static boolean getBoolean(String key, boolean defaultValue) {
-        return App.getContext().getSharedPreferences(App.getContext().getPackageName() + "_preferences", 0).getBoolean(key, defaultValue);
+        return App.getContext().getSharedPreferences(App.getContext().getPackageName() + "_preferences", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
 }

@@ -85,7 +85,6 @@ public final class ExitAppAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Every other view type falls through to a native ad holder, which matches
         // getItemViewType.
         if (i == R.layout.exit_app_apps_item) {
-            AppItemViewHolder.Companion companion = AppItemViewHolder.companionInstance;
             Function1<ThemePageItem, Unit> function1 = onThemeClickListener;
             View inflate = ViewInflater.inflate(viewGroup, R.layout.exit_app_apps_item, viewGroup, false);
             int i2 = R.id.nameTV;

@@ -249,7 +249,6 @@ public final class KeyboardHomeFragment extends BaseFragment {
             @Override
             public final Object invoke() {
                 KeyboardHomeFragment fragment = KeyboardHomeFragment.this;
-                Companion companion = KeyboardHomeFragment.companion;
                 HomeViewModel viewModel = fragment.getViewModel();
                 // Starts the load on the view model's scope.
                 AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadHomeTask(viewModel, null), 3);

@@ -83,13 +83,11 @@ public final class ThemeHomeFragment extends BaseFragment {
             public final Object invoke(Object item) {
                 ThemePageItem themeItem = (ThemePageItem) item;
                 ThemeHomeFragment fragment = ThemeHomeFragment.this;
-                Companion companion = ThemeHomeFragment.companion;
                 PageItem pageItem = themeItem.getPageItem();
                 ThemeDetailActivity.IntentFactory detailCompanion = ThemeDetailActivity.intentFactory;
                 FragmentActivity activity = fragment.requireActivity();
                 Intent intent = detailCompanion.createDetailIntent(activity, pageItem.toItem(), fragment.tabName, "more_apps", 0, "");
-                // Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.requireActivity().startActivity(intent);
                 Context context = fragment.requireContext();
                 EventTracker.EventParams params = EventBuilder.newParams(context);
@@ -112,7 +110,6 @@ public final class ThemeHomeFragment extends BaseFragment {
             @Override
             public final Object invoke() {
                 ThemeHomeFragment fragment = ThemeHomeFragment.this;
-                Companion companion = ThemeHomeFragment.companion;
                 ThemeHomeViewModel viewModel = fragment.getViewModel();
                 // Must come before loadItems(), which is the step that can set the flag again.
                 viewModel.failed.setValue(Boolean.FALSE);

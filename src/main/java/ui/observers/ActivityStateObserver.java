@@ -23,9 +23,7 @@ import com.bralerix.ui.detail.WallpaperDetailActivity;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
-import databinding.DiyThemeSaveBinding;
 import databinding.KeyboardHomeBinding;
-import databinding.SoundContentBinding;
 import databinding.ThemeDetailBinding;
 
 import diy.ApplyStatus;
@@ -71,13 +69,13 @@ public final class ActivityStateObserver implements Observer {
                     z2 = false;
                 }
                 if (z2) {
-                    ((SoundContentBinding) soundContentActivity.getBinding()).setProgress(num);
-                    ((SoundContentBinding) soundContentActivity.getBinding()).setProgressText(num + "%");
+                    soundContentActivity.getBinding().setProgress(num);
+                    soundContentActivity.getBinding().setProgressText(num + "%");
                 }
                 // The complete view is shown only at exactly 100 and is never hidden again by this
                 // observer.
                 if (num.intValue() == 100) {
-                    ((SoundContentBinding) soundContentActivity.getBinding()).completeView.setVisibility(0);
+                    soundContentActivity.getBinding().completeView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -87,41 +85,40 @@ public final class ActivityStateObserver implements Observer {
                 int i3 = DiyThemeSaveActivity.flags;
                 Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(applyStatus, "status");
-                // APPLY shows the apply label and passes the ad background, unlock label and
-                // loading bar to f.I. Every other status passes the apply label and loading bar to
-                // f.I and makes the ad background and unlock label visible.
+                // APPLY shows the apply label and hides the ad background, unlock label and loading
+                // bar. Every other status hides the apply label and loading bar and makes the ad
+                // background and unlock label visible.
                 if (applyStatus == ApplyStatus.APPLY) {
-                    AppCompatTextView appCompatTextView = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).tvDiyThemeSaveApply;
+                    AppCompatTextView appCompatTextView = diyThemeSaveActivity.getBinding().tvDiyThemeSaveApply;
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvDiyThemeSaveApply");
-                    appCompatTextView.setVisibility(0);
-                    View view = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).bgAdView;
+                    appCompatTextView.setVisibility(View.VISIBLE);
+                    View view = diyThemeSaveActivity.getBinding().bgAdView;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.bgAdView");
                     AppUtils.hide(view);
-                    AppCompatTextView appCompatTextView2 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).tvAdUnlock;
+                    AppCompatTextView appCompatTextView2 = diyThemeSaveActivity.getBinding().tvAdUnlock;
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvAdUnlock");
                     AppUtils.hide(appCompatTextView2);
-                    ProgressBar progressBar = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).loadingIV;
+                    ProgressBar progressBar = diyThemeSaveActivity.getBinding().loadingIV;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingIV");
                     AppUtils.hide(progressBar);
                     return;
                 }
-                AppCompatTextView appCompatTextView3 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).tvDiyThemeSaveApply;
+                AppCompatTextView appCompatTextView3 = diyThemeSaveActivity.getBinding().tvDiyThemeSaveApply;
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.tvDiyThemeSaveApply");
                 AppUtils.hide(appCompatTextView3);
-                ProgressBar progressBar2 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).loadingIV;
+                ProgressBar progressBar2 = diyThemeSaveActivity.getBinding().loadingIV;
                 Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.loadingIV");
                 AppUtils.hide(progressBar2);
-                View view2 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).bgAdView;
+                View view2 = diyThemeSaveActivity.getBinding().bgAdView;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.bgAdView");
-                view2.setVisibility(0);
-                AppCompatTextView appCompatTextView4 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).tvAdUnlock;
+                view2.setVisibility(View.VISIBLE);
+                AppCompatTextView appCompatTextView4 = diyThemeSaveActivity.getBinding().tvAdUnlock;
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "binding.tvAdUnlock");
-                appCompatTextView4.setVisibility(0);
+                appCompatTextView4.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 WallpaperDetailActivity wallpaperDetailActivity = (WallpaperDetailActivity) this.target;
                 Boolean bool = (Boolean) obj;
-                WallpaperDetailActivity.Companion companion = WallpaperDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(wallpaperDetailActivity, "this$0");
                 // A missing placement counts as not loaded, so it takes the load path below.
                 AdManager adManager = AdManager.INSTANCE;
@@ -145,7 +142,6 @@ public final class ActivityStateObserver implements Observer {
             case 3:
                 KeyboardHomeFragment keyboardHomeFragment = (KeyboardHomeFragment) this.target;
                 LoadState loadState = (LoadState) obj;
-                KeyboardHomeFragment.Companion homeCompanion = KeyboardHomeFragment.companion;
                 Intrinsics.checkNotNullParameter(keyboardHomeFragment, "this$0");
                 ViewBinding viewBinding = keyboardHomeFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
@@ -202,7 +198,6 @@ public final class ActivityStateObserver implements Observer {
             default:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.target;
                 Boolean bool2 = (Boolean) obj;
-                ThemeDetailActivity.IntentFactory intentFactory = ThemeDetailActivity.intentFactory;
                 Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 View progressBar3 = ((ThemeDetailBinding) themeDetailActivity.getBinding()).loadingBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.loadingBar");

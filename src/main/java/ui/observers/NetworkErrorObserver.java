@@ -24,7 +24,7 @@ public final class NetworkErrorObserver implements Observer {
         int i = SoundContentActivity.flags;
         Intrinsics.checkNotNullExpressionValue(bool, "dataError");
         if (bool.booleanValue()) {
-            Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, 0).show();
+            Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -49,8 +49,8 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                     textView.setBackgroundResource(R.drawable.bg_keyboard_more_tag_all);
                     imageView.setImageResource(R.drawable.keyboard_preview_screenshot);
                 }
-                // -1, -1 is MATCH_PARENT in both directions.
-                viewGroup.addView(linearLayout, new ViewGroup.LayoutParams(-1, -1));
+                viewGroup.addView(linearLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                 return linearLayout;
             }

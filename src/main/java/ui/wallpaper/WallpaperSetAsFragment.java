@@ -51,6 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import tasks.BackgroundTask;
 import utils.AppUtils;
+import android.app.WallpaperManager;
 
 /**
  * Lets the user apply a wallpaper to the home screen, the lock screen or both. The host receives
@@ -87,7 +88,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
         TextView textView = ((WallpaperSetAsBinding) viewBinding).setAsWallpaperTV;
         // Separate home and lock targets need API 24. Below it only setAsWallpaperTV is shown, and
         // onClick treats it as "both".
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.optionViews.add(((WallpaperSetAsBinding) viewBinding).setAsWallpaperTV);
             this.optionViews.add(((WallpaperSetAsBinding) viewBinding).setAsLockscreenDivider);
             this.optionViews.add(((WallpaperSetAsBinding) viewBinding).setAsLockscreenTV);
@@ -97,7 +98,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
         this.optionViews.add(textView);
         Iterator<View> it = this.optionViews.iterator();
         while (it.hasNext()) {
-            it.next().setVisibility(0);
+            it.next().setVisibility(View.VISIBLE);
         }
     }
 
@@ -112,7 +113,6 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
                 // given the fragment.
                 if (WallpaperSetAsFragment.this.isAdded()) {
                     WallpaperSetAsFragment fragment = WallpaperSetAsFragment.this;
-                    Companion companion = WallpaperSetAsFragment.Companion;
                     Objects.requireNonNull(fragment);
                     // Applying the bitmap runs on the app's background pool with the chosen target.
                     ThreadPools.DEFAULT_EXECUTOR.submit(new BackgroundTask(fragment, bitmap, num, 1));
@@ -131,11 +131,11 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
      */
     public final void applyWallpaper(Integer num) {
         for (View optionView : this.optionViews) {
-            optionView.setVisibility(4);
+            optionView.setVisibility(View.INVISIBLE);
         }
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((WallpaperSetAsBinding) viewBinding).progressBar.setVisibility(0);
+        ((WallpaperSetAsBinding) viewBinding).progressBar.setVisibility(View.VISIBLE);
         Bundle arguments = getArguments();
         Wallpaper wallpaper = arguments != null ? (Wallpaper) arguments.getParcelable("wallpaper") : null;
         if (wallpaper != null) {
@@ -167,18 +167,18 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
         Intrinsics.checkNotNullParameter(view, "v");
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        // 1 targets the home screen, 2 the lock screen, null both; below API 24 always both
+        // The home screen, the lock screen, or null for both; below API 24 always both
         if (Intrinsics.areEqual(view, ((WallpaperSetAsBinding) viewBinding).setAsWallpaperTV)) {
-            if (Build.VERSION.SDK_INT >= 24) {
-                applyWallpaper(1);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                applyWallpaper(WallpaperManager.FLAG_SYSTEM);
                 return;
             }
         } else {
             ViewBinding viewBinding2 = this.binding;
             Intrinsics.checkNotNull(viewBinding2);
             if (Intrinsics.areEqual(view, ((WallpaperSetAsBinding) viewBinding2).setAsLockscreenTV)) {
-                if (Build.VERSION.SDK_INT >= 24) {
-                    applyWallpaper(2);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    applyWallpaper(WallpaperManager.FLAG_LOCK);
                     return;
                 }
             } else {

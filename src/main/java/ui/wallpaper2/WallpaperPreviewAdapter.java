@@ -73,7 +73,6 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
                 case R.layout.title_item:
                     return TitleViewHolder.Companion.create(viewGroup);
                 case R.layout.wallpaper_preivew_item:
-                    WallpaperPreviewViewHolder.Companion companion = WallpaperPreviewViewHolder.Companion;
                     View view = ViewInflater.inflate(viewGroup, R.layout.wallpaper_preivew_item, viewGroup, false);
                     int id = R.id.previewRV;
                     HorizontalRecyclerView horizontalRecyclerView = (HorizontalRecyclerView) ViewBindings.findChildViewById(view, id);
@@ -152,7 +151,7 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
                 WallpaperDetailAdapter adapter = new WallpaperDetailAdapter(wallpaper);
                 HorizontalRecyclerView horizontalRecyclerView = previewHolder.binding.previewRV;
                 // Orientation 0 is horizontal and the layout is not reversed.
-                horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+                horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                 horizontalRecyclerView.setAdapter(adapter);
                 // The detail adapter always has three items, so changes to its content never
                 // resize this list.

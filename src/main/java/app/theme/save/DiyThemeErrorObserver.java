@@ -20,7 +20,7 @@ public final class DiyThemeErrorObserver implements Observer {
         Boolean bool = (Boolean) obj;
         // A null value throws here when it is unboxed.
         if (bool.booleanValue()) {
-            Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, 0).show();
+            Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -9,8 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * Developer options: the app's build and device details.
  */
 public class DeveloperOptionsActivity extends AppCompatActivity {
-    public static final String TAG = "DeveloperOptionsActivity";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

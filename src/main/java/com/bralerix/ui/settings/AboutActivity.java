@@ -39,6 +39,8 @@ import shared.DevOptionsResetTask;
 
 import utils.DisplayUtils;
 import utils.PrefUtils;
+import android.view.Gravity;
+import android.view.ViewGroup;
 
 /**
  * About screen: shows the version, opens the store and privacy page, and copies device info after
@@ -77,12 +79,11 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         if (PrefUtils.getBoolean("pref_developer_options", false)) {
             AppCompatTextView attachView = new AppCompatTextView(this);
             attachView.setText("Developer Options");
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-1, -2);
-            // 8388627 is Gravity.START | CENTER_VERTICAL (8388611 | 16). It is used for the row in
-            // the container and for the text inside it.
-            params.gravity = 8388627;
-            attachView.setGravity(8388627);
+            LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // The row in the container and the text inside it.
+            params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+            attachView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             attachView.setMinHeight(DimenUtils.dpToPx(this, 56.0f));
             int padding = DimenUtils.dpToPx(this, 16.0f);
             attachView.setPadding(padding, padding, padding, padding);
@@ -91,11 +92,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 @Override
                 public final void onClick(View view) {
                     Context appContext = view.getContext().getApplicationContext();
-                    String tag = DeveloperOptionsActivity.TAG;
                     Intent intent = new Intent(appContext, DeveloperOptionsActivity.class);
-                    // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a tap while that screen is already
-                    // on top does not stack a second copy.
-                    intent.setFlags(536870912);
+                    // A tap while that screen is already on top does not stack a second copy.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     AboutActivity.this.startActivity(intent);
                 }
             });
@@ -148,7 +147,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                     try {
                         // getResult throws if the FCM token task has not finished. The catch below
                         // swallows that, and nothing is copied.
-                        String deviceInfo = "PackageName = com.ikeyboard.theme.blue.candy.color\nDeviceUID = " + AppInfo.getDeviceUid() + "\nFCM Token = " + ((String) FirebaseMessaging.getInstance().getToken().getResult()) + "\nVersion = 8.7.1_0621\nVersionCode = 0\nChannel = " + AppInfo.channel + "\nKola SDKVersion = 7.3.0.0\nKola AppKey = " + AppInfo.kolaAppKey + "\n" + DisplayUtils.getDeviceInfo() + "\n";
+                        String deviceInfo = "PackageName = com.ikeyboard.theme.blue.candy.color\nDeviceUID = " + AppInfo.getDeviceUid() + "\nFCM Token = " + FirebaseMessaging.getInstance().getToken().getResult() + "\nVersion = 8.7.1_0621\nVersionCode = 0\nChannel = " + AppInfo.channel + "\nKola SDKVersion = 7.3.0.0\nKola AppKey = " + AppInfo.kolaAppKey + "\n" + DisplayUtils.getDeviceInfo() + "\n";
                         // 6 is Log.ERROR. The copy happens only when that level is loggable for
                         // this tag; otherwise the tap ends with no effect.
                         if (Log.isLoggable("KikaTech", 6)) {
@@ -176,9 +175,8 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://privacy.theme-app.example/privacy-policy-en.html"));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. If no app can show the page, the error is
-                // only printed.
-                intent.setFlags(268435456);
+                // If no app can show the page, the error is only printed.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 return;
             } catch (Exception e) {

@@ -115,7 +115,6 @@ public final class AppSettingsActivity extends BindingActivity {
                 SettingsItem settingsItem = (SettingsItem) o;
                 Intrinsics.checkNotNullParameter(settingsItem, "item");
                 AppSettingsActivity appSettingsActivity = AppSettingsActivity.this;
-                Launcher launcher = AppSettingsActivity.LAUNCHER;
                 Objects.requireNonNull(appSettingsActivity);
                 // Row types are 1 user dictionary, 3 language, 5 keyboard settings, 6 feedback
                 // mail, 7 FAQ, 9 About and 11 share. Any other type does nothing.
@@ -156,7 +155,7 @@ public final class AppSettingsActivity extends BindingActivity {
                                             // below is still logged.
                                             Uri uri = Uri.parse("mailto:" + email);
                                             Intent intent = new Intent("android.intent.action.SENDTO");
-                                            intent.addFlags(268435456);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             intent.setData(uri);
                                             intent.putExtra("android.intent.extra.SUBJECT", subject);
                                             intent.putExtra("android.intent.extra.TEXT", "");
@@ -185,7 +184,7 @@ public final class AppSettingsActivity extends BindingActivity {
                                     Intent intent = new Intent("android.intent.action.SEND");
                                     intent.setType("text/plain");
                                     intent.putExtra("android.intent.extra.TEXT", shareText);
-                                    intent.setFlags(268435456);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     // The chooser is titled with the About title. Launch errors
                                     // are printed, and the share event is still logged.
                                     appSettingsActivity.startActivity(Intent.createChooser(intent, appSettingsActivity.getResources().getString(com.ikeyboard.theme.blue.candy.color.R.string.title_about)));
@@ -208,9 +207,8 @@ public final class AppSettingsActivity extends BindingActivity {
                         if (hasLanguage) {
                             Intent intent = new Intent();
                             intent.setClass(appSettingsActivity, LanguageChooserActivity.class);
-                            // 337641472 is FLAG_ACTIVITY_NEW_TASK | CLEAR_TOP |
-                            // RESET_TASK_IF_NEEDED (0x10000000 | 0x04000000 | 0x00200000).
-                            intent.setFlags(337641472);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                    | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                             appSettingsActivity.startActivity(intent);
                             AppEventLogger.logEvent(appSettingsActivity, "app_menu", "language", "item");
                         }
@@ -220,7 +218,7 @@ public final class AppSettingsActivity extends BindingActivity {
                     Intent intent = new Intent();
                     intent.setAction("android.settings.USER_DICTIONARY_SETTINGS");
                     // Opens the system user dictionary settings in a new task.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     appSettingsActivity.startActivity(intent);
                     AppEventLogger.logEvent(appSettingsActivity, "app_menu", "personal_dictionary", "item");
                 }

@@ -159,8 +159,7 @@ public final class TryToolBarLayout extends LinearLayout {
     public TryToolBarLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
-        // 0 is LinearLayout.HORIZONTAL.
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         // attachToRoot is true, so the inflated children belong to this view and the findViewById
         // calls below can reach them.
         LayoutInflater.from(context)

@@ -516,7 +516,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             ((TryoutKeyboardBinding) getBinding()).keyboardContainer.set(this.packageName);
         }
         RecyclerView recyclerView = ((TryoutKeyboardBinding) getBinding()).recyclerList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(this.adapter);
         AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadTitlesFunction(this, null), 3);
         ((TryoutKeyboardBinding) getBinding()).toolBar.setThemePackage(this.packageName);
@@ -552,7 +552,6 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         ((TryoutKeyboardBinding) getBinding()).toolBar.setNavigationListener(new NavigateBackAction());
         ((TryoutKeyboardBinding) getBinding()).tvActivate.setOnClickListener(new ClickListener(this, 8));
         EventParamsBuilder params;
-        AppUtils tracker;
         String category;
         String action;
         // Type 15 logs a fixed event with bare params. The others attach name, key, keyboard count
@@ -561,7 +560,6 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             Context context = App.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
             params = EventBuilder.createBuilder(context);
-            tracker = AppUtils.INSTANCE;
             category = "check_out_activity_layout";
             action = "check_out_activity_layout_kb_open";
         } else {
@@ -572,11 +570,10 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             params.put("key", getEventKey());
             params.put("n", String.valueOf(PreferenceUtils.getKeyboardCount(this)));
             params.put("source", this.source);
-            tracker = AppUtils.INSTANCE;
             category = "theme_apply_page";
             action = "show";
         }
-        tracker.logEvent(category, action, params);
+        AppUtils.INSTANCE.logEvent(category, action, params);
     }
 
     /**

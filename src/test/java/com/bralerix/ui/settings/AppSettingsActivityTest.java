@@ -65,7 +65,7 @@ public class AppSettingsActivityTest {
 
     static AboutActivity about(boolean developerOptions) {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putBoolean("pref_developer_options", developerOptions).commit();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().putBoolean("pref_developer_options", developerOptions).commit();
         return Robolectric.buildActivity(AboutActivity.class).setup().get();
     }
 

@@ -92,6 +92,9 @@ import kotlin.jvm.internal.Reflection;
 import utils.AppUtils;
 import com.bralerix.event.app.AppEvent;
 import actions.DetailClickAction;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.view.WindowManager;
 
 public final class ThemeDetailActivity extends BindingActivity {
     public static final IntentFactory intentFactory = new IntentFactory();
@@ -127,7 +130,7 @@ public final class ThemeDetailActivity extends BindingActivity {
           activity.startTryout();
         }
       } else {
-        DownloadState value = (DownloadState) activity.getDetailViewModel().downloadState.getValue();
+        DownloadState value = activity.getDetailViewModel().downloadState.getValue();
         if (value != null) {
           int ordinal = value.ordinal();
           // Ordinals 0 and 1 skip the nested block and reach the tryout call at its end.
@@ -149,7 +152,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                 detailViewModel.downloading.setValue(Boolean.TRUE);
                 DownloadTracker.getInstance().markDownloadStart(detailViewModel.packageName);
                 Context context = AppContext.getInstance().getContext();
-                Theme theme = (Theme) detailViewModel.themeData.getValue();
+                Theme theme = detailViewModel.themeData.getValue();
                 String name = theme != null ? theme.name : null;
                 // A theme without a name is passed to the service as "", never null.
                 String str2 = name == null ? "" : name;
@@ -162,7 +165,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext()");
                 EventTracker.EventParams newParams = EventBuilder.newParams(context3);
                 // The report reads themeData again; a missing name or pkg_name is sent as "".
-                Theme value2 = (Theme) detailViewModel.themeData.getValue();
+                Theme value2 = detailViewModel.themeData.getValue();
                 String str7 = value2 != null ? value2.name : null;
                 newParams.put("name", str7 == null ? "" : str7);
                 String str6 = value2 != null ? value2.pkg_name : null;
@@ -452,11 +455,11 @@ public final class ThemeDetailActivity extends BindingActivity {
         AppCompatTextView appCompatTextView2 = ((ThemeDetailBinding) getBinding()).descTV;
         appCompatTextView2.setText(getString(R.string.kb_setup_title_theme_name, getString(R.string.ime_name)));
         // 0 is View.VISIBLE.
-        appCompatTextView2.setVisibility(0);
+        appCompatTextView2.setVisibility(View.VISIBLE);
         ((ThemeDetailBinding) getBinding()).tvDownload.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_theme_download_active));
         AppCompatImageView appCompatImageView2 = ((ThemeDetailBinding) getBinding()).tvDownload;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.tvDownload");
-        appCompatImageView2.setVisibility(0);
+        appCompatImageView2.setVisibility(View.VISIBLE);
         AppCompatTextView appCompatTextView3 = ((ThemeDetailBinding) getBinding()).tvAction;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.tvAction");
         AppUtils.hide(appCompatTextView3);
@@ -508,7 +511,6 @@ public final class ThemeDetailActivity extends BindingActivity {
           if (themeDetailActivity.destroyed) {
             return;
           }
-          IntentFactory intentFactory = ThemeDetailActivity.intentFactory;
           ThemeDetailViewModel detailViewModel = themeDetailActivity.getDetailViewModel();
           Objects.requireNonNull(detailViewModel);
           if (intent != null) {
@@ -569,17 +571,15 @@ public final class ThemeDetailActivity extends BindingActivity {
     public final void onCreate(Bundle bundle) {
       Window window = getWindow();
       window.setBackgroundDrawableResource(R.color.transparent_50);
-      // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-      window.addFlags(Integer.MIN_VALUE);
-      // 0 makes the status bar colour fully transparent.
-      window.setStatusBarColor(0);
+      window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+      window.setStatusBarColor(Color.TRANSPARENT);
       super.onCreate(bundle);
-      // Portrait (1) is requested only below API 26. Android 8.0 can throw when a translucent
+      // Portrait is requested only below API 26. Android 8.0 can throw when a translucent
       // activity requests a fixed orientation.
-      if (Build.VERSION.SDK_INT < 26) {
-        setRequestedOrientation(1);
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       }
-      window.getDecorView().setBackgroundColor(0);
+      window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
     }
 
     /**
