@@ -59,7 +59,6 @@ public final class ActivityStateObserver implements Observer {
             case 0:
                 SoundContentActivity soundContentActivity = (SoundContentActivity) this.target;
                 Integer num = (Integer) obj;
-                int i2 = SoundContentActivity.flags;
                 Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
                 // A null progress value throws here, before any view is touched.
                 Intrinsics.checkNotNullExpressionValue(num, "progress");
@@ -82,7 +81,6 @@ public final class ActivityStateObserver implements Observer {
             case 1:
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.target;
                 ApplyStatus applyStatus = (ApplyStatus) obj;
-                int i3 = DiyThemeSaveActivity.flags;
                 Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(applyStatus, "status");
                 // APPLY shows the apply label and hides the ad background, unlock label and loading
@@ -168,7 +166,6 @@ public final class ActivityStateObserver implements Observer {
             case 4:
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.target;
                 String str = (String) obj;
-                int i5 = ThemeContentActivity.flags;
                 Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
                 // A null or blank theme name does nothing.
                 if (str == null || TextExtKt.isBlank(str)) {

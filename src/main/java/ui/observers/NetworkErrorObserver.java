@@ -5,7 +5,6 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import com.ikeyboard.theme.blue.candy.color.R;
-import com.bralerix.sound.ui.SoundContentActivity;
 
 import pb.AppContext;
 
@@ -21,7 +20,6 @@ public final class NetworkErrorObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
-        int i = SoundContentActivity.flags;
         Intrinsics.checkNotNullExpressionValue(bool, "dataError");
         if (bool.booleanValue()) {
             Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();

@@ -9,8 +9,6 @@ import static server.Serving.waitFor;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.bralerix.data.model.ThemePageItem;
 import com.bralerix.model.app.Item;

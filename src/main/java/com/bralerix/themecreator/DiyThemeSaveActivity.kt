@@ -34,11 +34,6 @@ import viewmodel.IntentViewModelFactory
 
 class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClickListener,
     ThemePreviewHolder.Listener {
-    companion object {
-        @JvmField
-        var flags = 0
-    }
-
     // Factory
     val viewModel: DiyThemeSaveViewModel by viewModels {
         IntentViewModelFactory(intent, 1)

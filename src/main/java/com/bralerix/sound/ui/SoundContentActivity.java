@@ -12,7 +12,6 @@ import ui.observers.NetworkErrorObserver;
  * shows it complete; a failed download toasts a network error.
  */
 public class SoundContentActivity extends BindingActivity<SoundContentBinding> {
-    public static int flags;
     private String name = "";
     private String url = "";
 

@@ -33,7 +33,6 @@ import dimens.DimenUtils;
 import helpers.StoreHelper;
 import window.WindowHelper;
 
-import runtime.Defaults;
 
 import shared.DevOptionsResetTask;
 
@@ -73,7 +72,6 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         updateBtn.setOnClickListener(this);
         versionBtn.setOnClickListener(this);
         findViewById(R.id.ll_privacy).setOnClickListener(this);
-        int defaultValue = Defaults.value;
         // The Developer Options row is added only while this preference is true; otherwise the
         // container keeps only the rows from the layout.
         if (PrefUtils.getBoolean("pref_developer_options", false)) {

@@ -30,7 +30,6 @@ import com.bralerix.ui.WebViewActivity;
 
 import databinding.AppSettingsBinding;
 
-import dictionary.DictionaryConfig;
 
 import kotlin.jvm.functions.Function1;
 
@@ -214,7 +213,6 @@ public final class AppSettingsActivity extends BindingActivity {
                         }
                     }
                 } else if (!appSettingsActivity.startSetupKeyboard()) {
-                    int dictionaryId = DictionaryConfig.DICTIONARY_ID;
                     Intent intent = new Intent();
                     intent.setAction("android.settings.USER_DICTIONARY_SETTINGS");
                     // Opens the system user dictionary settings in a new task.

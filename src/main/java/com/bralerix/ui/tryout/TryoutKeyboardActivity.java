@@ -167,24 +167,24 @@ public final class TryoutKeyboardActivity extends BindingActivity {
      * ProviderTheme 5. Anything else, null included, gets 15 with an empty package.
      */
     public static final class IntentFactory {
-        public final Intent createIntent(Context context, String str, ThemeInfo themeInfo) {
+        public final Intent createIntent(Context context, String source, ThemeInfo themeInfo) {
             Intent createPackageIntent;
             Intrinsics.checkNotNullParameter(context, "context");
             if (themeInfo instanceof DownloadedTheme) {
-                createPackageIntent = createIntentForType(context, 4, str);
+                createPackageIntent = createIntentForType(context, 4, source);
                 createPackageIntent.putExtra("key_package_name", ((DownloadedTheme) themeInfo).packageName);
             } else if (themeInfo instanceof KeyboardTheme) {
                 // Keyboard and imported themes pass themePackage, while downloaded and provider
                 // themes pass packageName.
-                String str2 = ((KeyboardTheme) themeInfo).themePackage;
-                Intrinsics.checkNotNullExpressionValue(str2, "theme.packageName");
-                createPackageIntent = createPackageIntent(context, str2, str);
+                String themePackage = ((KeyboardTheme) themeInfo).themePackage;
+                Intrinsics.checkNotNullExpressionValue(themePackage, "theme.packageName");
+                createPackageIntent = createPackageIntent(context, themePackage, source);
             } else if (themeInfo instanceof ImportedTheme) {
-                String str3 = ((ImportedTheme) themeInfo).themePackage;
-                Intrinsics.checkNotNullExpressionValue(str3, "theme.packageName");
-                createPackageIntent = createThemeIntent(context, str3, str);
+                String themePackage = ((ImportedTheme) themeInfo).themePackage;
+                Intrinsics.checkNotNullExpressionValue(themePackage, "theme.packageName");
+                createPackageIntent = createThemeIntent(context, themePackage, source);
             } else if (themeInfo instanceof ProviderTheme) {
-                createPackageIntent = createIntentForType(context, 5, str);
+                createPackageIntent = createIntentForType(context, 5, source);
                 createPackageIntent.putExtra("key_package_name", ((ProviderTheme) themeInfo).packageName);
             } else {
                 // Type 15 with an empty package makes initViews log the check_out event, and the
@@ -192,7 +192,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
                 Intent intent = new Intent(context, (Class<?>) TryoutKeyboardActivity.class);
                 intent.putExtra("key_tryout_type", 15);
                 intent.putExtra("key_package_name", "");
-                createPackageIntent = intent.putExtra("key_source", str);
+                createPackageIntent = intent.putExtra("key_source", source);
                 Intrinsics.checkNotNullExpressionValue(createPackageIntent,
                         "{\n                    va\u2026source)\n                }");
             }
@@ -202,17 +202,17 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         /**
          * Adds no package extra. initViews turns a missing one into "".
          */
-        public final Intent createIntentForType(Context context, int type, String str) {
+        public final Intent createIntentForType(Context context, int type, String source) {
             Intent intent = new Intent(context, (Class<?>) TryoutKeyboardActivity.class);
             intent.putExtra("key_tryout_type", type);
-            intent.putExtra("key_source", str);
+            intent.putExtra("key_source", source);
             return intent;
         }
 
-        public final Intent createPackageIntent(Context context, String str, String str2) {
+        public final Intent createPackageIntent(Context context, String packageName, String source) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intent createIntentForType = createIntentForType(context, 1, str2);
-            createIntentForType.putExtra("key_package_name", str);
+            Intent createIntentForType = createIntentForType(context, 1, source);
+            createIntentForType.putExtra("key_package_name", packageName);
             return createIntentForType;
         }
 
@@ -220,12 +220,12 @@ public final class TryoutKeyboardActivity extends BindingActivity {
          * Same extras as createPackageIntent but with type 3. Both types take the keyboard preview
          * path.
          */
-        public final Intent createThemeIntent(Context context, String str, String str2) {
+        public final Intent createThemeIntent(Context context, String packageName, String source) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, (Class<?>) TryoutKeyboardActivity.class);
             intent.putExtra("key_tryout_type", 3);
-            intent.putExtra("key_package_name", str);
-            intent.putExtra("key_source", str2);
+            intent.putExtra("key_package_name", packageName);
+            intent.putExtra("key_source", source);
             return intent;
         }
     }
@@ -257,38 +257,37 @@ public final class TryoutKeyboardActivity extends BindingActivity {
      * "diy".
      */
     public final String getEventKey() {
-        String str;
-        String str2 = this.source;
-        switch (str2.hashCode()) {
+        String key;
+        switch (source.hashCode()) {
             case -1240639087:
-                if (str2.equals("more_keyboard")) {
-                    str = this.target;
+                if (source.equals("more_keyboard")) {
+                    key = this.target;
                     break;
                 } else {
-                    str = this.packageName;
+                    key = this.packageName;
                     break;
                 }
             case 99476:
-                if (str2.equals("diy")) {
-                    str = "diy";
+                if (source.equals("diy")) {
+                    key = "diy";
                     break;
                 } else {
-                    str = this.packageName;
+                    key = this.packageName;
                     break;
                 }
             case 503739367:
-                if (str2.equals("keyboard")) {
-                    str = "keyboard";
+                if (source.equals("keyboard")) {
+                    key = "keyboard";
                     break;
                 } else {
-                    str = this.packageName;
+                    key = this.packageName;
                     break;
                 }
             default:
-                str = this.packageName;
+                key = this.packageName;
                 break;
         }
-        return str;
+        return key;
     }
 
     /**
@@ -296,38 +295,37 @@ public final class TryoutKeyboardActivity extends BindingActivity {
      * after setThemePackage, or it reads a stale title.
      */
     public final String getEventName() {
-        String str;
-        String str2 = this.source;
-        switch (str2.hashCode()) {
+        String name;
+        switch (source.hashCode()) {
             case -1240639087:
-                if (str2.equals("more_keyboard")) {
-                    str = this.target;
+                if (source.equals("more_keyboard")) {
+                    name = this.target;
                     break;
                 } else {
-                    str = ((TryoutKeyboardBinding) getBinding()).toolBar.getThemeName();
+                    name = ((TryoutKeyboardBinding) getBinding()).toolBar.getThemeName();
                     break;
                 }
             case 99476:
-                if (str2.equals("diy")) {
-                    str = "diy";
+                if (source.equals("diy")) {
+                    name = "diy";
                     break;
                 } else {
-                    str = ((TryoutKeyboardBinding) getBinding()).toolBar.getThemeName();
+                    name = ((TryoutKeyboardBinding) getBinding()).toolBar.getThemeName();
                     break;
                 }
             case 503739367:
-                if (str2.equals("keyboard")) {
-                    str = "keyboard";
+                if (source.equals("keyboard")) {
+                    name = "keyboard";
                     break;
                 } else {
-                    str = ((TryoutKeyboardBinding) getBinding()).toolBar.getThemeName();
+                    name = ((TryoutKeyboardBinding) getBinding()).toolBar.getThemeName();
                     break;
                 }
             default:
-                str = ((TryoutKeyboardBinding) getBinding()).toolBar.getThemeName();
+                name = ((TryoutKeyboardBinding) getBinding()).toolBar.getThemeName();
                 break;
         }
-        return str;
+        return name;
     }
 
     public final TryoutViewModel getViewModel() {
@@ -563,9 +561,9 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             category = "check_out_activity_layout";
             action = "check_out_activity_layout_kb_open";
         } else {
-            Context context2 = App.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "getContext()");
-            params = EventBuilder.createBuilder(context2);
+            Context context = App.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext()");
+            params = EventBuilder.createBuilder(context);
             params.put("name", getEventName());
             params.put("key", getEventKey());
             params.put("n", String.valueOf(PreferenceUtils.getKeyboardCount(this)));

@@ -18,7 +18,6 @@ import ui.theme.ThemeListFragment;
  * once; any other opens its detail page.
  */
 public class ThemeContentActivity extends AppCompatActivity {
-    public static int flags;
     /** The package of the theme chosen to try out. */
     public final MutableLiveData<String> chosenTheme = new MutableLiveData<>();
 

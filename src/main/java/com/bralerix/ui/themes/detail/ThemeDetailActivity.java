@@ -155,21 +155,17 @@ public final class ThemeDetailActivity extends BindingActivity {
                 Theme theme = detailViewModel.themeData.getValue();
                 String name = theme != null ? theme.name : null;
                 // A theme without a name is passed to the service as "", never null.
-                String str2 = name == null ? "" : name;
-                String str4 = detailViewModel.downloadUrl;
-                Intrinsics.checkNotNull(str4);
-                PackThemeDownloadService.startDownload(context, str2, str4, detailViewModel.packageName);
-                Context context2 = AppContext.getInstance().getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "getInstance().context");
-                Context context3 = App.getContext();
-                Intrinsics.checkNotNullExpressionValue(context3, "getContext()");
-                EventTracker.EventParams newParams = EventBuilder.newParams(context3);
+                String themeName = name == null ? "" : name;
+                PackThemeDownloadService.startDownload(context, themeName, downloadUrl, detailViewModel.packageName);
+                Context appContext = App.getContext();
+                Intrinsics.checkNotNullExpressionValue(appContext, "getContext()");
+                EventTracker.EventParams newParams = EventBuilder.newParams(appContext);
                 // The report reads themeData again; a missing name or pkg_name is sent as "".
-                Theme value2 = detailViewModel.themeData.getValue();
-                String str7 = value2 != null ? value2.name : null;
-                newParams.put("name", str7 == null ? "" : str7);
-                String str6 = value2 != null ? value2.pkg_name : null;
-                newParams.put("key", str6 != null ? str6 : "");
+                Theme reportedTheme = detailViewModel.themeData.getValue();
+                String reportedName = reportedTheme != null ? reportedTheme.name : null;
+                newParams.put("name", reportedName == null ? "" : reportedName);
+                String reportedKey = reportedTheme != null ? reportedTheme.pkg_name : null;
+                newParams.put("key", reportedKey != null ? reportedKey : "");
                 newParams.put("source", detailViewModel.source);
                 AppUtils.INSTANCE.logEvent("theme_detail_page", "download", newParams);
               }
@@ -198,12 +194,12 @@ public final class ThemeDetailActivity extends BindingActivity {
       return (ThemeDetailViewModel)this.detailViewModel.getValue();
     }
 
-    public static final Intent createIntent(Context context, Theme theme, String str) {
+    public static final Intent createIntent(Context context, Theme theme, String source) {
       IntentFactory intentFactory =
        ThemeDetailActivity.intentFactory;
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(theme, "theme");
-      Intent createBaseIntent = intentFactory.createBaseIntent( context, str);
+      Intent createBaseIntent = intentFactory.createBaseIntent( context, source);
       // readIntentData reads this back with getSerializableExtra, and it takes priority over
       // "key_item" and the plain key extras.
       createBaseIntent.putExtra("key_theme", theme);
@@ -312,49 +308,49 @@ public final class ThemeDetailActivity extends BindingActivity {
         boolean isSetupMode = isSetupMode();
         Objects.requireNonNull(detailViewModel);
         Item item = (Item) intent.getParcelableExtra("key_item");
-        Theme theme2 = (Theme) intent.getSerializableExtra("key_theme");
+        Theme theme = (Theme) intent.getSerializableExtra("key_theme");
         String stringExtra = intent.getStringExtra("key_source");
         if (stringExtra == null) {
           stringExtra = "";
         }
         detailViewModel.source = stringExtra;
-        String str = "";
+        String packageName = "";
         // Key and package name come from key_theme first, then key_item, then the plain "key" and
         // "package_name" extras. Null fields become "", so packageName is never null after this
         // method runs with an intent.
-        if (theme2 != null) {
-          String str2 = theme2.key;
-          if (str2 == null) {
-            str2 = str;
+        if (theme != null) {
+          String themeKey = theme.key;
+          if (themeKey == null) {
+            themeKey = packageName;
           }
-          str = theme2.pkg_name;
-          if (str == null) {
-            str = "";
+          packageName = theme.pkg_name;
+          if (packageName == null) {
+            packageName = "";
           }
-          stringExtra = str2;
+          stringExtra = themeKey;
         } else {
           if (item != null) {
-            String str3 = item.key;
-            if (str3 == null) {
-              str3 = "";
+            String itemKey = item.key;
+            if (itemKey == null) {
+              itemKey = "";
             }
-            str = item.pkgName;
-            if (str == null) {
-              str = "";
+            packageName = item.pkgName;
+            if (packageName == null) {
+              packageName = "";
             }
-            stringExtra = str3;
+            stringExtra = itemKey;
           } else {
             stringExtra = intent.getStringExtra("key");
             if (stringExtra == null) {
               stringExtra = "";
             }
-            String stringExtra2 = intent.getStringExtra("package_name");
-            if (stringExtra2 != null) {
-              str = stringExtra2;
+            String packageNameExtra = intent.getStringExtra("package_name");
+            if (packageNameExtra != null) {
+              packageName = packageNameExtra;
             }
           }
         }
-        detailViewModel.packageName = str;
+        detailViewModel.packageName = packageName;
         detailViewModel.vip = intent.getBooleanExtra("key_for_vip", false);
         Designer designer = (Designer) intent.getParcelableExtra("key_designer");
         // Setup mode loads with no key and ignores the key found above. Outside setup mode a blank
@@ -472,14 +468,14 @@ public final class ThemeDetailActivity extends BindingActivity {
      * page.
      */
     public final void startTryout() {
-      String str = getPackageName();
-      if (str == null) {
-        str = "";
+      String packageName = getPackageName();
+      if (packageName == null) {
+        packageName = "";
       }
       Intent intent = new Intent(this, TryoutKeyboardActivity.class);
       intent.putExtra("key_tryout_type", 1);
       intent.putExtra("key_source", "keyboard");
-      intent.putExtra("key_package_name", str);
+      intent.putExtra("key_package_name", packageName);
       startActivity(intent);
       ThemeDetailViewModel detailViewModel = getDetailViewModel();
       Context applicationContext = getApplicationContext();
@@ -547,23 +543,23 @@ public final class ThemeDetailActivity extends BindingActivity {
     }
 
     /**
-     * str is only the log label. The tryout receives type 3 and the theme package name and source
+     * from is only the log label. The tryout receives type 3 and the theme package name and source
      * from the view model.
      */
-    public final void startTryoutFrom(String str) {
-      String str2 = getDetailViewModel().packageName;
-      String str3 = getDetailViewModel().source;
-      Intrinsics.checkNotNullParameter(str2, "themePackageName");
-      Intrinsics.checkNotNullParameter(str3, "source");
+    public final void startTryoutFrom(String from) {
+      String themePackageName = getDetailViewModel().packageName;
+      String source = getDetailViewModel().source;
+      Intrinsics.checkNotNullParameter(themePackageName, "themePackageName");
+      Intrinsics.checkNotNullParameter(source, "source");
       Intent intent = new Intent(this, TryoutKeyboardActivity.class);
       intent.putExtra("key_tryout_type", 3);
-      intent.putExtra("key_package_name", str2);
-      intent.putExtra("key_source", str3);
+      intent.putExtra("key_package_name", themePackageName);
+      intent.putExtra("key_source", source);
       startActivity(intent);
       ThemeDetailViewModel detailViewModel = getDetailViewModel();
       Context applicationContext = getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-      detailViewModel.logTryout(applicationContext, str, isSetupMode());
+      detailViewModel.logTryout(applicationContext, from, isSetupMode());
       finish();
     }
 
@@ -586,21 +582,21 @@ public final class ThemeDetailActivity extends BindingActivity {
      * Every intent built here carries "key_source". readIntentData turns a null source into "".
      */
     public static final class IntentFactory {
-        public final Intent createBaseIntent(Context context, String str) {
+        public final Intent createBaseIntent(Context context, String source) {
           Intent intent = new Intent(context, ThemeDetailActivity.class);
-          intent.putExtra("key_source", str);
+          intent.putExtra("key_source", source);
           return intent;
         }
 
-        public final Intent createDetailIntent(Context context, Item item, String str, String str2, int i, String str3) {
+        public final Intent createDetailIntent(Context context, Item item, String source, String categoryName, int position, String previewHint) {
           Intrinsics.checkNotNullParameter(context, "context");
           Intrinsics.checkNotNullParameter(item, "item");
-          Intent createBaseIntent = createBaseIntent( context, str);
+          Intent createBaseIntent = createBaseIntent( context, source);
           createBaseIntent.putExtra("key_item", item);
-          createBaseIntent.putExtra("key_category_name", str2);
+          createBaseIntent.putExtra("key_category_name", categoryName);
           // "key_postion" is the key exactly as written; readers must use the same spelling.
-          createBaseIntent.putExtra("key_postion", i);
-          createBaseIntent.putExtra("key_preview_hint", str3);
+          createBaseIntent.putExtra("key_postion", position);
+          createBaseIntent.putExtra("key_preview_hint", previewHint);
           return createBaseIntent;
         }
 
