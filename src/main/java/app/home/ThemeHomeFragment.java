@@ -28,9 +28,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import observation.ObserverAdapter;
-import observation.ObserverAdapter2;
-import observation.ObserverAdapter3;
+import observation.LoadStateObserver;
+import observation.MoreStateObserver;
+import observation.ThemeItemsObserver;
 import kotlin.Lazy;
 import kotlin.Unit;
 import tracking.EventTracker;
@@ -73,9 +73,9 @@ public final class ThemeHomeFragment extends BaseFragment {
     public final void setupContent() {
         // Observers are bound to the view's lifecycle. They are removed when the view is destroyed
         // and re-added when setupContent runs for a new view.
-        getViewModel().items.observe(getViewLifecycleOwner(), new ObserverAdapter3(this, 5));
-        getViewModel().loadState.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 5));
-        getViewModel().moreState.observe(getViewLifecycleOwner(), new ObserverAdapter2(this, 6));
+        getViewModel().items.observe(getViewLifecycleOwner(), new ThemeItemsObserver(this, 5));
+        getViewModel().loadState.observe(getViewLifecycleOwner(), new LoadStateObserver(this, 5));
+        getViewModel().moreState.observe(getViewLifecycleOwner(), new MoreStateObserver(this, 6));
         // Opens the detail screen for the tapped item with source "more_apps", then logs a
         // card_click event for this tab.
         final class ThemePageClick extends Lambda implements Function1 {

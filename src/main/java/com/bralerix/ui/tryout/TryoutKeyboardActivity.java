@@ -68,8 +68,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import databinding.TryoutKeyboardBinding;
 
-import observer.ObserverAdapter;
-import observer.ObserverAdapter3;
+import observer.TitlesObserver;
+import observer.PreviewReadyObserver;
 
 import util.EventBuilder;
 
@@ -486,8 +486,8 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         this.previewLayout = keyboardPreviewLayout;
         // Links setup completion to the rate-dialog counter in setupCallback.
         keyboardPreviewLayout.callbacks.add(this.setupCallback);
-        model.previewReady.observe(this, new ObserverAdapter3(this, 10));
-        model.uiState.observe(this, new ObserverAdapter(this, 8));
+        model.previewReady.observe(this, new PreviewReadyObserver(this, 10));
+        model.uiState.observe(this, new TitlesObserver(this, 8));
         model.themeUpdates.observe(this, TryoutObservers.INSTANCE);
         FrameLayout adContainer = ((TryoutKeyboardBinding) getBinding()).adContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");

@@ -7,11 +7,11 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 /**
  * Observers, by kind: 10 checks the try-out page's preview once the tried theme is applied.
  */
-public final class ObserverAdapter3 implements Observer<Object> {
+public final class PreviewReadyObserver implements Observer<Object> {
     private final Object target;
     private final int kind;
 
-    public ObserverAdapter3(Object target, int kind) {
+    public PreviewReadyObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -11,11 +11,11 @@ import utils.ToastUtils;
 /**
  * Observers, by kind: 6 tells the network failed when a theme tab's next page does not load.
  */
-public final class ObserverAdapter2 implements Observer<Object> {
+public final class MoreStateObserver implements Observer<Object> {
     private final Object target;
     private final int kind;
 
-    public ObserverAdapter2(Object target, int kind) {
+    public MoreStateObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

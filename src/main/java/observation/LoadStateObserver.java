@@ -9,11 +9,11 @@ import state.LoadState;
 /**
  * Observers, by kind: 5 shows a theme tab's first load on its status page (loading, error).
  */
-public final class ObserverAdapter implements Observer<Object> {
+public final class LoadStateObserver implements Observer<Object> {
     private final Object target;
     private final int kind;
 
-    public ObserverAdapter(Object target, int kind) {
+    public LoadStateObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Observers, by kind: 8 shows the try-out page's titles.
  */
-public final class ObserverAdapter implements Observer<Object> {
+public final class TitlesObserver implements Observer<Object> {
     private final Object target;
     private final int kind;
 
-    public ObserverAdapter(Object target, int kind) {
+    public TitlesObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -11,11 +11,11 @@ import app.home.ThemeHomeFragment;
 /**
  * Observers, by kind: 5 shows a theme tab's rows.
  */
-public final class ObserverAdapter3 implements Observer<Object> {
+public final class ThemeItemsObserver implements Observer<Object> {
     private final Object target;
     private final int kind;
 
-    public ObserverAdapter3(Object target, int kind) {
+    public ThemeItemsObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
