@@ -43,37 +43,37 @@ public final class ActivityStateObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public ActivityStateObserver(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActivityStateObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onChanged(Object obj) {
         boolean z = false;
-        boolean z2 = true;
-        int i = 0;
+        boolean inRange = true;
+        int visibility = View.VISIBLE;
         // Kind 0 is sound content, 1 DIY save, 2 wallpaper detail, 3 keyboard home and 4 theme
         // content; any other value is handled as theme detail.
         switch (this.kind) {
             case 0:
                 SoundContentActivity soundContentActivity = (SoundContentActivity) this.target;
-                Integer num = (Integer) obj;
+                Integer progress = (Integer) obj;
                 Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
                 // A null progress value throws here, before any view is touched.
-                Intrinsics.checkNotNullExpressionValue(num, "progress");
+                Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 // Values outside 0..100 (for example -1 or 101) are skipped, so the bar and text
                 // keep their last shown value.
-                if (num.intValue() < 0 || 100 < num.intValue()) {
-                    z2 = false;
+                if (progress.intValue() < 0 || 100 < progress.intValue()) {
+                    inRange = false;
                 }
-                if (z2) {
-                    soundContentActivity.getBinding().setProgress(num);
-                    soundContentActivity.getBinding().setProgressText(num + "%");
+                if (inRange) {
+                    soundContentActivity.getBinding().setProgress(progress);
+                    soundContentActivity.getBinding().setProgressText(progress + "%");
                 }
                 // The complete view is shown only at exactly 100 and is never hidden again by this
                 // observer.
-                if (num.intValue() == 100) {
+                if (progress.intValue() == 100) {
                     soundContentActivity.getBinding().completeView.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -175,11 +175,11 @@ public final class ActivityStateObserver implements Observer {
                     String stringExtra = themeContentActivity.getIntent().getStringExtra("key_category_name");
                     // key_locked is true only when the category extra equals the "for you" title;
                     // a missing extra gives false.
-                    boolean c = Intrinsics.areEqual(stringExtra, themeContentActivity.getString(R.string.title_category_foryou));
+                    boolean locked = Intrinsics.areEqual(stringExtra, themeContentActivity.getString(R.string.title_category_foryou));
                     Intent intent = new Intent(themeContentActivity, TryoutKeyboardActivity.class);
                     intent.putExtra("type", "theme");
                     intent.putExtra("key_package_name", str);
-                    intent.putExtra("key_locked", c);
+                    intent.putExtra("key_locked", locked);
                     intent.putExtra("index", -1);
                     themeContentActivity.startActivity(intent);
                     // The try activity is started first, then the apply ad is shown if that
@@ -194,17 +194,16 @@ public final class ActivityStateObserver implements Observer {
                 return;
             default:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.target;
-                Boolean bool2 = (Boolean) obj;
+                Boolean loading = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 View progressBar3 = ((ThemeDetailBinding) themeDetailActivity.getBinding()).loadingBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.loadingBar");
-                Intrinsics.checkNotNullExpressionValue(bool2, "it");
-                // true gives VISIBLE (0) and false gives GONE (8); a null value fails the check
-                // above.
-                if (!bool2.booleanValue()) {
-                    i = 8;
+                Intrinsics.checkNotNullExpressionValue(loading, "it");
+                // A null value fails the check above.
+                if (!loading.booleanValue()) {
+                    visibility = View.GONE;
                 }
-                progressBar3.setVisibility(i);
+                progressBar3.setVisibility(visibility);
                 return;
         }
     }
