@@ -321,7 +321,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         if (theme != null) {
           String themeKey = theme.key;
           if (themeKey == null) {
-            themeKey = packageName;
+            themeKey = "";
           }
           packageName = theme.pkg_name;
           if (packageName == null) {
